@@ -1,0 +1,52 @@
+package cn.telbevik.rtc.base
+
+import android.content.Context.MODE_PRIVATE
+
+/**
+ * 读写 im_core 配置文件
+ */
+internal object RtcSPUtils {
+
+    private const val name = "im_core"
+
+    /**
+     * Values of other types are silently skipped; apply() writes asynchronously.
+     */
+    fun <V> setValue(key: String, value: V) {
+        val editor = RtcBase.application.getSharedPreferences(name, MODE_PRIVATE).edit()
+        when (value) {
+            is String -> editor.putString(key, value)
+            is Int -> editor.putInt(key, value)
+            is Long -> editor.putLong(key, value)
+            is Boolean -> editor.putBoolean(key, value)
+            is Float -> editor.putFloat(key, value)
+        }
+        editor.apply()
+    }
+
+    /**
+     * The runtime type of defaultValue picks the getter, so a null or unsupported default returns
+     * itself unchanged.
+     */
+    fun <V> getValue(key: String, defaultValue: V): V {
+        val spUtil = RtcBase.application.getSharedPreferences(name, MODE_PRIVATE)
+        val value = when (defaultValue) {
+            is String -> spUtil.getString(key, defaultValue)
+            is Int -> spUtil.getInt(key, defaultValue)
+            is Long -> spUtil.getLong(key, defaultValue)
+            is Boolean -> spUtil.getBoolean(key, defaultValue)
+            is Float -> spUtil.getFloat(key, defaultValue)
+            else -> defaultValue
+        }
+        return value as V
+    }
+
+    /**
+     * Removes every key in the im_core file.
+     */
+    fun clearData() {
+        val editor = RtcBase.application.getSharedPreferences(name, MODE_PRIVATE).edit()
+        editor.clear()
+        editor.apply()
+    }
+}

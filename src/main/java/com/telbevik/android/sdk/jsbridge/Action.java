@@ -1,0 +1,5 @@
+package com.telbevik.android.sdk.jsbridge;
+
+interface Action {
+    Object call(String data, CompletionHandler handler) throws Exception;
+}

@@ -1,0 +1,5 @@
+package com.telbevik.android.sdk.util;
+
+public final class R {
+    private R() {}
+}

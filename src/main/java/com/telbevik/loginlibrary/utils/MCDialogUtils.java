@@ -1,0 +1,21 @@
+package com.telbevik.loginlibrary.utils;
+
+import android.app.Activity;
+
+import com.telbevik.loginlibrary.ui.activity.LoginActivity;
+
+public class MCDialogUtils {
+
+    public static void showLoading() {
+        LoginActivity.showLoadingToast();
+    }
+
+    public static void hideLoading() {
+        LoginActivity.hideLoadingToast();
+    }
+
+    public static boolean isValidContext(Activity c) {
+        // False once the activity is finishing or destroyed; c must not be null.
+        return !(c.isDestroyed() || c.isFinishing());
+    }
+}
