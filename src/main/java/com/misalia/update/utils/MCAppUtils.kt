@@ -45,7 +45,7 @@ object MCAppUtils {
      */
     fun getAppVersionName(context: Context): String {
         val packageInfo = getPackageInfo(context)
-        return if (packageInfo != null) packageInfo.versionName else ""
+        return packageInfo?.versionName ?: ""
     }
 
     /**

@@ -2,14 +2,16 @@ package com.telbevik.react.bridge.utils;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
+import com.telbevik.react.bridge.module.MCReactJavaCallModule;
 import com.telbevik.react.bridge.inter.IMCActivityLifecycle;
+import com.telbevik.react.bridge.inter.IMCEmitCall;
 import com.telbevik.react.bridge.inter.IMCEmitEvent;
 import com.telbevik.react.bridge.inter.IMCReceiveResult;
 
 /**
  * 监控View声明周期，向RN发送event
  */
-public class MCEventEmitter implements IMCActivityLifecycle, IMCEmitEvent, IMCReceiveResult {
+public class MCEventEmitter implements IMCActivityLifecycle, IMCEmitEvent, IMCReceiveResult, IMCEmitCall {
     /**
      * Created lazily on the first getInstance call.
      */
@@ -88,5 +90,13 @@ public class MCEventEmitter implements IMCActivityLifecycle, IMCEmitEvent, IMCRe
         writableMap.putString("name", eventName);
         writableMap.putMap("body", params);
         MCEventEmitterUtils.getInstance().emit(WeakSocket, writableMap);
+    }
+
+    /**
+     * Phone call state changes, sent as MCRNCall's CALL_STATE_CHANGE event.
+     */
+    @Override
+    public void emitCall(WritableMap params) {
+        MCEventEmitterUtils.getInstance().emit(MCReactJavaCallModule.CALL_STATE_CHANGE, params);
     }
 }

@@ -1,0 +1,59 @@
+package com.telbevik.supplier;
+
+import android.app.Application;
+
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactNativeHost;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.shell.MainReactPackage;
+import com.facebook.soloader.SoLoader;
+import com.telbevik.react.bridge.MCRNBridgeManager;
+import com.telbevik.react.bridge.MCRNReactPackage;
+import com.telbevik.react.bridge.factory.ReactNativeHostFactory;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 应用入口：初始化 RN 实例管理、路由映射表，创建并激活主 bundle 的 RN 实例
+ */
+public class MainApplication extends Application implements ReactApplication {
+
+    /** 主 bundle 的名称，对应 assets/MainBundle/index.android.bundle */
+    public static final String MAIN_BUNDLE = "MainBundle";
+
+    private static MainApplication sInstance;
+
+    public static MainApplication getInstance() {
+        return sInstance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sInstance = this;
+        SoLoader.init(this, false);
+        // path -> 原生页面，供 componentName 为 "Native" 的路由使用
+        Map<String, Class> mappingTable = new HashMap<>();
+        MCRNBridgeManager.getInstance()
+                .initApplication(this, mappingTable)
+                .setFactory(new ReactNativeHostFactory(this) {
+                    @Override
+                    public List<ReactPackage> getPackageList() {
+                        return new ArrayList<>(Arrays.asList(
+                                new MainReactPackage(),
+                                new MCRNReactPackage()));
+                    }
+                })
+                .createHostByFactory(MAIN_BUNDLE, false)
+                .activate(MAIN_BUNDLE);
+    }
+
+    @Override
+    public ReactNativeHost getReactNativeHost() {
+        return MCRNBridgeManager.getInstance().getActivated();
+    }
+}
