@@ -10,15 +10,23 @@ import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.TurboReactPackage;
 import com.facebook.react.ViewManagerOnDemandReactPackage;
+import com.facebook.react.bridge.JavaModuleWrapper;
+import com.facebook.react.bridge.ModuleHolder;
 import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.uimanager.ViewManager;
+import com.telbevik.react.bridge.MCRNBridgeManager;
+import com.telbevik.react.bridge.utils.AppManagerUtils;
 import com.telbevik.supplier.activity.LauncherActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,17 +38,77 @@ public final class AppRunner {
     private AppRunner() {
     }
 
+    /** The activity in front, as Android would have it. */
+    private static ActivityController<? extends Activity> front;
+
     /** Runs the launcher and returns its controller; the activity it started is next in the queue. */
     public static ActivityController<LauncherActivity> launch() {
-        return Robolectric.buildActivity(LauncherActivity.class).setup();
+        // The route stack is a singleton that outlives one test's app.
+        AppManagerUtils.getInstance().mStackBean.clear();
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
+        front = launcher;
+        return launcher;
     }
 
-    /** Starts the activity that the last started intent names, and returns it resumed. */
-    public static Activity startNext() throws ClassNotFoundException {
+    /**
+     * Starts the activity that the last started intent names in front of the current one, which is
+     * paused before and stopped after, and returns its controller.
+     */
+    public static ActivityController<? extends Activity> startNext() throws ClassNotFoundException {
         Intent intent = Shadows.shadowOf(MainApplication.getInstance()).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> behind = front;
+        if (behind != null) {
+            behind.pause();
+        }
+        front = Robolectric.buildActivity(type, intent).setup();
+        if (behind != null) {
+            behind.stop();
+        }
+        return front;
+    }
+
+    /** The JS side of the host of a bundle. */
+    public static ReactNativeHostShadows.JsBundle js(String bundleName) {
+        return ReactNativeHostShadows.JsBundle.of(MCRNBridgeManager.getInstance().get(bundleName).getReactInstanceManager());
+    }
+
+    /** The native module of that JS name in the app's active host, made as the host makes it. */
+    public static NativeModule module(String jsName) {
+        ReactInstanceManager manager = MainApplication.getInstance().getReactNativeHost().getReactInstanceManager();
+        for (ReactPackage reactPackage : manager.getPackages()) {
+            if (reactPackage instanceof TurboReactPackage) {
+                continue;
+            }
+            for (NativeModule module : reactPackage.createNativeModules((ReactApplicationContext) manager.getCurrentReactContext())) {
+                if (module.getName().equals(jsName)) {
+                    return module;
+                }
+            }
+        }
+        throw new AssertionError("no native module " + jsName);
+    }
+
+    /**
+     * Calls a module's method as JavaScript does: React Native registers the module's methods
+     * first (refusing two of one name), then the one of that name is invoked.
+     */
+    public static void callJs(NativeModule module, String name, Object... args) throws Exception {
+        new JavaModuleWrapper(null, new ModuleHolder(module)).getMethodDescriptors();
+        for (Method method : module.getClass().getMethods()) {
+            if (method.getName().equals(name) && method.isAnnotationPresent(ReactMethod.class)) {
+                method.invoke(module, args);
+                return;
+            }
+        }
+        throw new AssertionError("no JS method " + name);
+    }
+
+    /** A promise as JavaScript passes it: what settles it (the resolved value or the first reject argument) is added. */
+    public static Promise promise(List<Object> settled) {
+        return (Promise) Proxy.newProxyInstance(Promise.class.getClassLoader(), new Class<?>[]{Promise.class},
+                (proxy, method, args) -> settled.add(args[0]));
     }
 
     /** JS names of the native modules that the packages of the app's host create. */

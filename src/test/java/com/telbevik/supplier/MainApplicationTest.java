@@ -20,7 +20,7 @@ public class MainApplicationTest {
     @Test
     public void startOpensTheMainBundlePageWithTheRegisteredModules() throws Exception {
         AppRunner.launch();
-        Activity page = AppRunner.startNext();
+        Activity page = AppRunner.startNext().get();
 
         assertTrue(page instanceof MCReactActivity);
         assertEquals(MainApplication.MAIN_BUNDLE, ((MCReactActivity) page).getCurrentRouter().getBundleName());

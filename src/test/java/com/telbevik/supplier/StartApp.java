@@ -31,7 +31,7 @@ public class StartApp {
         View screen = launcher.getWindow().getDecorView();
         System.out.println("Launcher screen texts: " + AppRunner.visibleTexts(screen));
         System.out.println("Screenshot: " + screenshot(screen, "launcher.png"));
-        Activity page = AppRunner.startNext();
+        Activity page = AppRunner.startNext().get();
         System.out.println("Opened: " + page.getClass().getName() + " " + page.getIntent().getExtras());
     }
 

@@ -187,11 +187,12 @@ public class MCRNBridgeManager {
         });
         try {
             // The field is swapped to point this host's packager connection at settings keyed by
-            // bundleName. If the reflection fails, the exception is only printed and the default
-            // settings stay in place.
+            // bundleName. setAccessible suffices for a final instance field, so the swap is made
+            // before the accessFlags step, which only exists on ART.
             DevInternalSettings devSettings = (DevInternalSettings) devSupportManager.getDevSettings();
             Field field = devSettings.getClass().getDeclaredField("mPackagerConnectionSettings");
             field.setAccessible(true);
+            field.set(devSettings, new MultiInstanceConnectionSettings(mApplication, bundleName));
 
             // 去掉 final 修饰，以便替换连接设置
             Field access = Field.class.getDeclaredField("accessFlags");
@@ -201,7 +202,6 @@ public class MCRNBridgeManager {
 
             Log.e("目前的修饰符", Modifier.toString(field.getModifiers()));
 
-            field.set(devSettings, new MultiInstanceConnectionSettings(mApplication, bundleName));
             Log.e("目前的IP 端口", devSettings.getPackagerConnectionSettings().getDebugServerHost() + "  " + devSettings.getPackagerConnectionSettings().getInspectorServerHost());
         } catch (NoSuchFieldException e) {
             e.printStackTrace();

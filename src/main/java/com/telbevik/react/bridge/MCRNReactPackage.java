@@ -5,6 +5,7 @@ import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
 import com.telbevik.react.bridge.module.MCReactJavaBridgeManagerModule;
+import com.telbevik.react.bridge.module.MCReactJavaCallModule;
 import com.telbevik.react.bridge.module.MCReactJavaEventEmitterModule;
 import com.telbevik.react.bridge.module.MCReactJavaOrientationModule;
 import com.telbevik.react.bridge.module.MCReactJavaRouterModule;
@@ -28,6 +29,7 @@ public class MCRNReactPackage implements ReactPackage {
         modules.add(new MCReactJavaEventEmitterModule(reactContext));
         modules.add(new MCReactJavaOrientationModule(reactContext));
         modules.add(new MCReactJavaBridgeManagerModule(reactContext));
+        modules.add(new MCReactJavaCallModule(reactContext));
         return modules;
     }
 

@@ -14,8 +14,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * JS module "MCRNRouter". Each method forwards its arguments unchanged to the MCRNRouter
- * singleton.
+ * JS module "MCRNRouter". Each method forwards to the MCRNRouter singleton; viewId and bundleName
+ * name the calling page and carry no result or options. JS reaches the fuller form of go and
+ * goBackTo; the shorter forms are for Java callers.
  */
 public class MCReactJavaRouterModule extends ReactContextBaseJavaModule {
 
@@ -56,32 +57,30 @@ public class MCReactJavaRouterModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void goBack(String viewId, String bundleName) {
-        MCRNRouter.getInstance().goBack(viewId, bundleName);
+        MCRNRouter.getInstance().goBack(null, null);
     }
 
-    @ReactMethod
     public void go(int delta) {
         MCRNRouter.getInstance().go(delta);
     }
 
     @ReactMethod
     public void go(int num, String viewId, String bundleName) {
-        MCRNRouter.getInstance().go(num, viewId, bundleName);
+        MCRNRouter.getInstance().go(num);
     }
 
-    @ReactMethod
     public void goBackTo(String viewId) {
         MCRNRouter.getInstance().goBackTo(viewId);
     }
 
     @ReactMethod
     public void goBackTo(String viewId, String path, String bundleName) {
-        MCRNRouter.getInstance().goBackTo(viewId, path, bundleName);
+        MCRNRouter.getInstance().goBackTo(path);
     }
 
     @ReactMethod
     public void goToRoot(String bundleName) {
-        MCRNRouter.getInstance().goToRoot(bundleName);
+        MCRNRouter.getInstance().goToRoot(null);
     }
 
     @ReactMethod
