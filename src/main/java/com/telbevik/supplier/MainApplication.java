@@ -50,6 +50,31 @@ public class MainApplication extends Application implements ReactApplication {
                 })
                 .createHostByFactory(MAIN_BUNDLE, false)
                 .activate(MAIN_BUNDLE);
+        initAnalysis();
+    }
+
+    /**
+     * 埋点与人机验证 SDK，按登录库的调用方式初始化（登录库接入后由 MCAuth.initPassPortAnalysis 与
+     * MCAuth.initInApplication 完成）。埋点先初始化，同一 appId 以先到的配置为准。
+     */
+    private void initAnalysis() {
+        com.telbevik.android.sdk.analysis.MCAnalysis.init(
+                cn.telbevik.rtc.machine.verify.utils.MCAnalysisParamNecessaryImpl.INSTANCE.appId(),
+                new com.telbevik.android.sdk.analysis.MCAnalysisConfig.Builder()
+                .env(3)
+                .okBuilder(analysisOkBuilder())
+                .application(this)
+                .paramNecessary(cn.telbevik.rtc.machine.verify.utils.MCAnalysisParamNecessaryImpl.INSTANCE)
+                .build());
+        // appId / appKey / appSecret 由登录库从 meta-data 读取后传入
+        cn.telbevik.rtc.machine.verify.MachineVerifySdk.INSTANCE.init(this, "", "", "",
+                java.util.Objects.toString(com.telbevik.mall.hook.PrivacyHook.getAndroidId(
+                        getContentResolver(), android.provider.Settings.Secure.ANDROID_ID), ""));
+    }
+
+    /** 埋点上传所用的 OkHttp 配置 */
+    protected okhttp3.OkHttpClient.Builder analysisOkBuilder() {
+        return new okhttp3.OkHttpClient.Builder();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package cn.telbevik.rtc.base
 
+import android.app.Application
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
@@ -47,8 +48,21 @@ fun Uri.getMimeType(context: Context): String {
             // extensions fall back to octet-stream.
             val fileExtension = if (index > 0) path.substring(index + 1) else null
             fileExtension?.run {
-                MimeTypeMap.getSingleton().getMimeTypeFromExtension(toLowerCase())
+                MimeTypeMap.getSingleton().getMimeTypeFromExtension(lowercase())
             } ?: "application/octet-stream"
         }
+    }
+}
+
+/**
+ * Keeps the host application for the helpers of this package.
+ */
+object CommonUtils {
+
+    lateinit var application: Application
+        private set
+
+    fun init(application: Application) {
+        this.application = application
     }
 }
