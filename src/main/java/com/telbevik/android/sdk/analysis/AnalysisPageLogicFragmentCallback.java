@@ -86,12 +86,12 @@ class AnalysisPageLogicFragmentCallback extends FragmentManager.FragmentLifecycl
                 Log.d("AnalysisPageLogicFragmentCallback onFragmentViewCreated analysisViewEventLogic is null");
             }
         }
-        // The cached page is dropped here when the view is destroyed; onFragmentDestroyed does
-        // nothing.
-        analysisPageLogic.onPageDestroy(pageResource);
     }
 
     @Override
     public void onFragmentDestroyed(@NonNull FragmentManager fm, @NonNull Fragment pageResource) {
+        // The page is cached from onFragmentCreated to here, so a re-created view is bound and
+        // traced again.
+        analysisPageLogic.onPageDestroy(pageResource);
     }
 }

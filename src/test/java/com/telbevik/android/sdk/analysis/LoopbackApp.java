@@ -39,7 +39,7 @@ public class LoopbackApp extends MainApplication {
         return super.analysisOkBuilder().addInterceptor(server().loopback());
     }
 
-    static LogEngineServer server() {
+    public static LogEngineServer server() {
         try {
             return LogEngineServer.get();
         } catch (Exception e) {
@@ -48,7 +48,7 @@ public class LoopbackApp extends MainApplication {
     }
 
     /** The app comes to the front and leaves it again: the file cache is read, then all is sent. */
-    static void enterAndExit() {
+    public static void enterAndExit() {
         Robolectric.buildActivity(Activity.class).setup().pause().stop();
     }
 }
