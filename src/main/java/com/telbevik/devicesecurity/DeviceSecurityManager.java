@@ -163,6 +163,8 @@ public class DeviceSecurityManager {
                         } else {
                             dealError(2001, "交换公钥失败");
                         }
+                    } else {
+                        dealError(2001, "交换公钥失败");
                     }
                 }
 
@@ -220,6 +222,8 @@ public class DeviceSecurityManager {
                         } else {
                             dealError(4001, "获取devicetoken失败");
                         }
+                    } else {
+                        dealError(4001, "获取devicetoken失败");
                     }
                 }
 
@@ -254,13 +258,14 @@ public class DeviceSecurityManager {
         // the current results reach the main thread.
         isDeviceTokenRequesting = false;
         // Callbacks always run on the main looper, because startSession runs on the thread pool.
-        // Callbacks stay in the list after notification, so they are called again for every later
-        // result.
+        // Each callback is notified once and then dropped, so a later result reaches only the
+        // callbacks added since.
         HANDLER.post(()->{
             if(callbackList != null && callbackList.size() > 0){
                 for(int i = 0; i<callbackList.size(); i++) {
                     notifyError(callbackList.get(i), code, errorMessage);
                 }
+                callbackList.clear();
             }
         });
     }
@@ -299,6 +304,7 @@ public class DeviceSecurityManager {
                         }
                     }
                 }
+                callbackList.clear();
             }
         });
     }

@@ -47,7 +47,7 @@ public class Util {
         return "";
     }
 
-    static int getCid(Context context) {
+    public static int getCid(Context context) {
         try {
             final TelephonyManager tm = (TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE);
@@ -114,7 +114,7 @@ public class Util {
         return "";
     }
 
-    static String getUserAgent(final Context context) {
+    public static String getUserAgent(final Context context) {
         String userAgent;
         // WebSettings.getDefaultUserAgent exists only from API 17 on. Older devices, and failures
         // on newer ones, fall back to the JVM http.agent property.
@@ -139,7 +139,7 @@ public class Util {
         return sb.toString();
     }
 
-    static long getSysteTotalMemorySize(Context context) {
+    public static long getSysteTotalMemorySize(Context context) {
         final ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (activityManager == null) {
             return -1;
@@ -149,7 +149,7 @@ public class Util {
         return memoryInfo.totalMem;
     }
 
-    static long getSystemAvaialbeMemorySize(Context context) {
+    public static long getSystemAvaialbeMemorySize(Context context) {
         final ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (activityManager == null) {
             return -1;
@@ -159,7 +159,7 @@ public class Util {
         return memoryInfo.availMem;
     }
 
-    static long getSDTotalSize(Context context) {
+    public static long getSDTotalSize(Context context) {
         try {
             final File path = PrivacyHook.getExternalStorageDirectory();
             final StatFs stat = new StatFs(path.getPath());
@@ -173,7 +173,7 @@ public class Util {
         }
     }
 
-    static long getSDAvailableSize(Context context) {
+    public static long getSDAvailableSize(Context context) {
         try {
             // Measures the app's external files directory, while getSDTotalSize measures the
             // external storage root.
@@ -191,7 +191,7 @@ public class Util {
      * Runs cat on cpu0's cpuinfo_max_freq. The result is -1 whenever the process or the parse
      * fails.
      */
-    static int getMaxCpuFreq() {
+    public static int getMaxCpuFreq() {
         ProcessBuilder cmd;
         String result;
         final InputStream in;
@@ -234,7 +234,7 @@ public class Util {
     /**
      * Same as getMaxCpuFreq, but for cpuinfo_min_freq.
      */
-    static int getMinCpuFreq() {
+    public static int getMinCpuFreq() {
         ProcessBuilder cmd;
         String result;
         final InputStream in;
@@ -270,7 +270,7 @@ public class Util {
         }
     }
 
-    static int getCurCpuFreq() {
+    public static int getCurCpuFreq() {
         String result = "N/A";
         try {
             final FileReader fr = new FileReader("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq");
@@ -301,7 +301,7 @@ public class Util {
     }
 
     // Get CPU name
-    static String getCpuName() {
+    public static String getCpuName() {
         return getCpuItem("Hardware");
     }
 
@@ -474,11 +474,11 @@ public class Util {
         return state != null && (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING);
     }
 
-    static String getSSID(Context context) {
+    public static String getSSID(Context context) {
         return "";
     }
 
-    static String getBSSID(Context context) {
+    public static String getBSSID(Context context) {
         return "";
     }
 
