@@ -45,6 +45,7 @@ public class MainApplication extends Application implements ReactApplication {
                     public List<ReactPackage> getPackageList() {
                         return new ArrayList<>(Arrays.asList(
                                 new MainReactPackage(),
+                                new com.telbevik.mclist.MCListPackage(),
                                 new MCRNReactPackage()));
                     }
                 })
