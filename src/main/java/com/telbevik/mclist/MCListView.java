@@ -121,7 +121,7 @@ public class MCListView extends RelativeLayout {
                 if (firstItemPosition != prevVisibleItemPosition) {
 
                     // item 类型为 3 或 4 时不回调
-                    if (mAdapter != null
+                    if (mAdapter != null && firstItemPosition >= 0
                             && mAdapter.getItemViewType(firstItemPosition) != 3
                             && mAdapter.getItemViewType(firstItemPosition) != 4) {
                         // Relies on adapter positions indexing getRawItems one to one.

@@ -94,9 +94,8 @@ public class ListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public int getItemCount() {
-        // mRawItems stays null until prepareListRawItemData runs with non-null data, and size()
-        // then throws NullPointerException.
-        return mRawItems.size();
+        // mRawItems stays null until prepareListRawItemData runs with non-null data: no rows till then.
+        return mRawItems == null ? 0 : mRawItems.size();
     }
 
     @Override
