@@ -62,7 +62,7 @@ public class MCListTest {
     /** Creates the list on the app's RN page with the ROWS props and the given ones, and lays it out. */
     static MCListView create(Object... props) throws Exception {
         AppRunner.launch();
-        Activity activity = AppRunner.startNext();
+        Activity activity = AppRunner.startNext().get();
         ReactApplicationContext app = new ReactApplicationContext(activity.getApplication());
         app.onHostResume(activity);
         ThemedReactContext context = new ThemedReactContext(app, activity) {

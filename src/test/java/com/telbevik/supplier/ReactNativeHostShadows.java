@@ -2,6 +2,7 @@ package com.telbevik.supplier;
 
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactInstanceManagerBuilder;
+import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.CatalystInstance;
 import com.facebook.react.bridge.JavaOnlyArray;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowViewGroup;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -108,6 +110,14 @@ public final class ReactNativeHostShadows {
 
         @Implementation
         protected void detachViewFromInstance(ReactRoot reactRoot, CatalystInstance catalystInstance) {
+        }
+    }
+
+    /** No JS app runs in a root view: its props are kept, and nothing is sent to JS to run it. */
+    @Implements(ReactRootView.class)
+    public static class ShadowReactRootView extends ShadowViewGroup {
+        @Implementation
+        protected void runApplication() {
         }
     }
 
