@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.telbevik.android.sdk.analysis.LogEngineServer;
-import com.telbevik.android.sdk.analysis.LoopbackApp;
+import com.telbevik.supplier.LoopbackApplication;
 import com.zalrelin.daq.utils.proto.ProtoDaq;
 
 import org.junit.Test;
@@ -29,15 +29,15 @@ import cn.telbevik.rtc.base.PermissionUtils;
 import cn.telbevik.rtc.machine.verify.utils.AnalysisUtils;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LoopbackApp.class)
+@Config(application = LoopbackApplication.class)
 public class MachineVerifySdkTest {
 
     @Test
     public void verifyAnalyticsReachTheLogEngineWithBusinessSource() throws Exception {
         MachineVerifySdk.INSTANCE.init(RuntimeEnvironment.getApplication(), "8", "key", "secret", "dev-1");
         AnalysisUtils.INSTANCE.uploadClick(4001, "mc://verify", "verify.slider.1", null);
-        LoopbackApp.enterAndExit();
-        ProtoDaq.Daq.Dot dot = LoopbackApp.server().awaitDots(1).get(0);
+        LoopbackApplication.enterAndExit();
+        ProtoDaq.Daq.Dot dot = LoopbackApplication.server().awaitDots(1).get(0);
         assertEquals("verify.slider.1", dot.getSpm());
         assertEquals("{\"business_source\":\"8\"}", dot.getParams());
         assertEquals("dev-1", dot.getDeviceId());

@@ -20,6 +20,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zalrelin.daq.utils.proto.ProtoDaq;
 
+import com.telbevik.supplier.LoopbackApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LoopbackApp.class)
+@Config(application = LoopbackApplication.class)
 public class MCAnalysisJobsTest {
 
     @MCAnalysisPage(id = 1001, url = "mc://list")
@@ -69,8 +71,8 @@ public class MCAnalysisJobsTest {
         MCAnalysisEventPage page = new MCAnalysisEventPage(2001, "mc://order");
         page.newTraceEventBuilder().start();
         page.newClickEventBuilder().spm("order.pay.1").params(MCAnalysis.newParamBuilder().param("sku", 7)).start();
-        LoopbackApp.enterAndExit();
-        List<ProtoDaq.Daq.Dot> dots = LoopbackApp.server().awaitDots(2);
+        LoopbackApplication.enterAndExit();
+        List<ProtoDaq.Daq.Dot> dots = LoopbackApplication.server().awaitDots(2);
         assertEquals(2, dots.size());
         assertEquals(1, dots.get(0).getType());
         ProtoDaq.Daq.Dot click = dots.get(1);
@@ -79,13 +81,13 @@ public class MCAnalysisJobsTest {
         assertEquals("order.pay.1", click.getSpm());
         assertEquals("{\"sku\":7}", click.getParams());
         assertEquals(36, click.getAppId());
-        assertEquals("/encryptLog", LoopbackApp.server().paths().get(0));
+        assertEquals("/encryptLog", LoopbackApplication.server().paths().get(0));
     }
 
     @Test
     public void annotatedActivityAndFragmentSendPageViews() throws Exception {
         Robolectric.buildActivity(ListActivity.class).setup().pause().stop();
-        List<ProtoDaq.Daq.Dot> dots = LoopbackApp.server().awaitDots(2);
+        List<ProtoDaq.Daq.Dot> dots = LoopbackApplication.server().awaitDots(2);
         assertEquals(2, dots.size());
         assertEquals(1001, dots.get(0).getPageId());
         assertEquals(1, dots.get(0).getType());
@@ -100,7 +102,7 @@ public class MCAnalysisJobsTest {
         MCAnalysis.newEventBuilder(root).type(2).spm("list.tab.1").start();
         MCAnalysis.newEventBuilder(((ViewGroup) root).getChildAt(0)).type(2).spm("detail.buy.1").start();
         controller.pause().stop();
-        List<ProtoDaq.Daq.Dot> dots = LoopbackApp.server().awaitDots(4);
+        List<ProtoDaq.Daq.Dot> dots = LoopbackApplication.server().awaitDots(4);
         assertEquals(1001, dots.get(2).getPageId());
         assertEquals("list.tab.1", dots.get(2).getSpm());
         assertEquals(1002, dots.get(3).getPageId());
@@ -113,7 +115,7 @@ public class MCAnalysisJobsTest {
         shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE))
                 .setScanResults(new ArrayList<>());
         MCAnalysis.postRisk();
-        List<ProtoDaq.Daq.Risk> risks = LoopbackApp.server().awaitRisks(1);
+        List<ProtoDaq.Daq.Risk> risks = LoopbackApplication.server().awaitRisks(1);
         assertEquals(1, risks.size());
         assertEquals(2, risks.get(0).getEvent());
         assertEquals(36, risks.get(0).getAppId());
@@ -122,17 +124,17 @@ public class MCAnalysisJobsTest {
 
     @Test
     public void failedBatchIsCachedAndSentAtNextEnter() throws Exception {
-        LogEngineServer server = LoopbackApp.server();
+        LogEngineServer server = LoopbackApplication.server();
         server.setAvailable(false);
         new MCAnalysisEventPage(2002, "mc://cart").newTraceEventBuilder().start();
-        LoopbackApp.enterAndExit();
+        LoopbackApplication.enterAndExit();
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "MCAnalysisLog/product");
         for (int i = 0; i < 100 && dir.list().length == 0; i++) {
             Thread.sleep(50);
         }
         assertEquals(1, dir.list().length);
         server.setAvailable(true);
-        LoopbackApp.enterAndExit();
+        LoopbackApplication.enterAndExit();
         assertEquals(2002, server.awaitDots(1).get(0).getPageId());
         assertEquals(0, dir.list().length);
     }

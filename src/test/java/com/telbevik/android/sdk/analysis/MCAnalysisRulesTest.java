@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.zalrelin.daq.utils.proto.ProtoDaq;
 
+import com.telbevik.supplier.LoopbackApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,10 +20,10 @@ import cn.telbevik.rtc.machine.verify.utils.MCAnalysisParamNecessaryImpl;
 import okhttp3.OkHttpClient;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LoopbackApp.class)
+@Config(application = LoopbackApplication.class)
 public class MCAnalysisRulesTest {
 
-    private final LogEngineServer server = LoopbackApp.server();
+    private final LogEngineServer server = LoopbackApplication.server();
 
     @Test
     public void uploadsABatchWhenTheUploadLimitIsReached() throws Exception {
@@ -33,7 +35,7 @@ public class MCAnalysisRulesTest {
         Thread.sleep(300);
         assertEquals(20, server.dots().size());
         assertEquals(1, server.paths().size());
-        LoopbackApp.enterAndExit();
+        LoopbackApplication.enterAndExit();
         assertEquals(25, server.awaitDots(25).size());
         assertEquals(2, server.paths().size());
     }
@@ -44,7 +46,7 @@ public class MCAnalysisRulesTest {
         MCAnalysisEventPage page = new MCAnalysisEventPage(3002, "mc://seq");
         page.newTraceEventBuilder().start();
         page.newTraceEventBuilder().start();
-        LoopbackApp.enterAndExit();
+        LoopbackApplication.enterAndExit();
         List<ProtoDaq.Daq.Dot> dots = server.awaitDots(2);
         assertEquals("17001", dots.get(0).getSeqId());
         assertEquals("17002", dots.get(1).getSeqId());
@@ -59,7 +61,7 @@ public class MCAnalysisRulesTest {
         new MCAnalysisEventPage(3003, "mc://a").newClickEventBuilder().start();
         new MCAnalysisEventPage(3003, "mc://a").newExposureEventBuilder().start();
         new MCAnalysisEventPage(3003, "mc://a").newExposureEventBuilder().spm("a.b.c").start();
-        LoopbackApp.enterAndExit();
+        LoopbackApplication.enterAndExit();
         server.awaitDots(1);
         Thread.sleep(300);
         assertEquals(1, server.dots().size());

@@ -1,8 +1,10 @@
-package com.telbevik.android.sdk.analysis;
+package com.telbevik.supplier;
 
 import android.app.Activity;
 
-import com.telbevik.supplier.MainApplication;
+import com.telbevik.android.sdk.analysis.CacheWithMemory;
+import com.telbevik.android.sdk.analysis.LogEngineServer;
+import com.telbevik.android.sdk.analysis.MCAnalysis;
 
 import org.robolectric.Robolectric;
 
@@ -12,10 +14,11 @@ import java.util.Collection;
 import okhttp3.OkHttpClient;
 
 /**
- * The app with its analytics uploads sent to the log engine stand-in on loopback. The SDK keeps
- * its instances in statics, which outlive one test's application, so they are cleared first.
+ * The app as the tests and the start example run it (robolectric.properties): its analytics
+ * uploads go to the log engine stand-in on loopback. The SDK keeps its instances in statics,
+ * which outlive one test's application, so they are cleared first.
  */
-public class LoopbackApp extends MainApplication {
+public class LoopbackApplication extends MainApplication {
 
     @Override
     public void onCreate() {
