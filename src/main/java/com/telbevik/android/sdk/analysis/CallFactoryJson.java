@@ -10,8 +10,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Uploads a batch of events as one JSON POST. The host is picked from the current environment on
- * every call, so an environment change applies to the next upload.
+ * Uploads a batch of events as one JSON POST. The host is picked from the environment of the
+ * config this uploader was built with.
  */
 class CallFactoryJson implements CallFactory {
 
@@ -19,15 +19,20 @@ class CallFactoryJson implements CallFactory {
     private OkHttpClient okHttpClient;
     boolean enableLog = false;
 
-    CallFactoryJson(OkHttpClient okHttpClient) {
+    /**
+     * The env of the config this uploader belongs to; it picks the host.
+     */
+    private final int env;
+
+    CallFactoryJson(OkHttpClient okHttpClient, int env) {
         this.okHttpClient = okHttpClient;
+        this.env = env;
     }
 
     public boolean call(byte[] bytes) {
         try {
             String url;
             // An environment outside 0 to 3 sends no request and returns false.
-            int env = MCAnalysis.getAnalysis().currentEnv();
             switch (env) {
                 case 3:
                     url = "https://logengine.example";

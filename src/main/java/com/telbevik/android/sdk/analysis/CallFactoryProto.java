@@ -25,8 +25,14 @@ public class CallFactoryProto implements CallFactory {
      */
     boolean enableLog = true;
 
-    CallFactoryProto(OkHttpClient okHttpClient) {
+    /**
+     * The env of the config this uploader belongs to; it picks the host.
+     */
+    private final int env;
+
+    CallFactoryProto(OkHttpClient okHttpClient, int env) {
         this.okHttpClient = okHttpClient;
+        this.env = env;
     }
 
     public boolean call(byte[] bytes) {
@@ -36,9 +42,7 @@ public class CallFactoryProto implements CallFactory {
     private boolean upload(byte[] bytes) {
         try {
             String url;
-            // The environment is read on every upload. Values other than 0 to 3 return false
-            // without sending anything.
-            int env = MCAnalysis.getAnalysis().currentEnv();
+            // Environments other than 0 to 3 return false without sending anything.
             switch (env) {
                 case 3:
                     url = "https://logengine.example/encryptLog";

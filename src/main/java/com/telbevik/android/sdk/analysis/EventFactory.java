@@ -2,6 +2,7 @@ package com.telbevik.android.sdk.analysis;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -10,6 +11,8 @@ import com.telbevik.mall.hook.PrivacyHook;
 import com.zalrelin.daq.utils.proto.ProtoDaq;
 
 import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
@@ -137,6 +140,14 @@ class EventFactory {
                 .setOpenId(necessary.openId())
                 .setWifiList(Util.getWifiListString(context))
                 .setTsOffset((int) (cur - builder.getTs()));
+        // postRisk(true) also sends the installed packages, as a JSON array of package names.
+        if (isBackground) {
+            List<String> packages = new LinkedList<>();
+            for (PackageInfo info : PrivacyHook.getInstalledPackages(context.getPackageManager(), 0)) {
+                packages.add(info.packageName);
+            }
+            builder.setPackageList(GsonUtil.toJson(packages));
+        }
 
         return builder.build();
     }

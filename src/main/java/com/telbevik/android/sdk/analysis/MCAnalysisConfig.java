@@ -182,8 +182,8 @@ public class MCAnalysisConfig {
                     ? new CallFactoryJson(
                     this.okBuilder
                             .addInterceptor(new UserAgentInterceptor(this.application))
-                            .build())
-                    : new CallFactoryProto(this.okBuilder.addInterceptor(new UserAgentInterceptor(this.application)).build())
+                            .build(), this.env)
+                    : new CallFactoryProto(this.okBuilder.addInterceptor(new UserAgentInterceptor(this.application)).build(), this.env)
                     ;
 
             // The file cache is given env, so env must be set before build() for the cache to see

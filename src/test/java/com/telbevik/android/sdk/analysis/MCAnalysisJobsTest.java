@@ -115,8 +115,11 @@ public class MCAnalysisJobsTest {
         shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE))
                 .setScanResults(new ArrayList<>());
         MCAnalysis.postRisk();
-        List<ProtoDaq.Daq.Risk> risks = LoopbackApplication.server().awaitRisks(1);
-        assertEquals(1, risks.size());
+        MCAnalysis.postRisk(true);
+        List<ProtoDaq.Daq.Risk> risks = LoopbackApplication.server().awaitRisks(2);
+        assertEquals(2, risks.size());
+        assertEquals("", risks.get(0).getPackageList());
+        assertTrue(risks.get(1).getPackageList().contains(RuntimeEnvironment.getApplication().getPackageName()));
         assertEquals(2, risks.get(0).getEvent());
         assertEquals(36, risks.get(0).getAppId());
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), risks.get(0).getPackageName());
