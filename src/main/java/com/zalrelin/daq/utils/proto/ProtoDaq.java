@@ -708,14 +708,14 @@ public final class ProtoDaq {
        * @param value The event to set.
        */
       private void setEvent(int value) {
-        
+
         event_ = value;
       }
       /**
        * <code>int32 event = 1;</code>
        */
       private void clearEvent() {
-        
+
         event_ = 0;
       }
 
@@ -734,14 +734,14 @@ public final class ProtoDaq {
        * @param value The buId to set.
        */
       private void setBuId(int value) {
-        
+
         buId_ = value;
       }
       /**
        * <code>int32 buId = 2;</code>
        */
       private void clearBuId() {
-        
+
         buId_ = 0;
       }
 
@@ -760,14 +760,14 @@ public final class ProtoDaq {
        * @param value The appId to set.
        */
       private void setAppId(int value) {
-        
+
         appId_ = value;
       }
       /**
        * <code>int32 appId = 3;</code>
        */
       private void clearAppId() {
-        
+
         appId_ = 0;
       }
 
@@ -797,14 +797,14 @@ public final class ProtoDaq {
       private void setDeviceId(
           java.lang.String value) {
         java.util.Objects.requireNonNull(value);
-  
+
         deviceId_ = value;
       }
       /**
        * <code>string deviceId = 4;</code>
        */
       private void clearDeviceId() {
-        
+
         deviceId_ = getDefaultInstance().getDeviceId();
       }
       /**
@@ -815,7 +815,7 @@ public final class ProtoDaq {
           com.google.protobuf.ByteString value) {
         checkByteStringIsUtf8(value);
         deviceId_ = value.toStringUtf8();
-        
+
       }
 
       public static final int TID_FIELD_NUMBER = 5;
@@ -844,14 +844,14 @@ public final class ProtoDaq {
       private void setTid(
           java.lang.String value) {
         java.util.Objects.requireNonNull(value);
-  
+
         tid_ = value;
       }
       /**
        * <code>string tid = 5;</code>
        */
       private void clearTid() {
-        
+
         tid_ = getDefaultInstance().getTid();
       }
       /**
@@ -862,7 +862,7 @@ public final class ProtoDaq {
           com.google.protobuf.ByteString value) {
         checkByteStringIsUtf8(value);
         tid_ = value.toStringUtf8();
-        
+
       }
 
       public static final int UID_FIELD_NUMBER = 6;
@@ -880,14 +880,14 @@ public final class ProtoDaq {
        * @param value The uid to set.
        */
       private void setUid(int value) {
-        
+
         uid_ = value;
       }
       /**
        * <code>int32 uid = 6;</code>
        */
       private void clearUid() {
-        
+
         uid_ = 0;
       }
 
@@ -917,14 +917,14 @@ public final class ProtoDaq {
       private void setAppVersion(
           java.lang.String value) {
         java.util.Objects.requireNonNull(value);
-  
+
         appVersion_ = value;
       }
       /**
        * <code>string appVersion = 7;</code>
        */
       private void clearAppVersion() {
-        
+
         appVersion_ = getDefaultInstance().getAppVersion();
       }
       /**
@@ -935,7 +935,7 @@ public final class ProtoDaq {
           com.google.protobuf.ByteString value) {
         checkByteStringIsUtf8(value);
         appVersion_ = value.toStringUtf8();
-        
+
       }
 
       public static final int APPRUNTIME_FIELD_NUMBER = 8;
@@ -964,14 +964,14 @@ public final class ProtoDaq {
       private void setAppRuntime(
           java.lang.String value) {
         java.util.Objects.requireNonNull(value);
-  
+
         appRuntime_ = value;
       }
       /**
        * <code>string appRuntime = 8;</code>
        */
       private void clearAppRuntime() {
-        
+
         appRuntime_ = getDefaultInstance().getAppRuntime();
       }
       /**
@@ -982,7 +982,7 @@ public final class ProtoDaq {
           com.google.protobuf.ByteString value) {
         checkByteStringIsUtf8(value);
         appRuntime_ = value.toStringUtf8();
-        
+
       }
 
       public static final int TYPE_FIELD_NUMBER = 9;
@@ -1000,14 +1000,14 @@ public final class ProtoDaq {
        * @param value The type to set.
        */
       private void setType(int value) {
-        
+
         type_ = value;
       }
       /**
        * <code>int32 type = 9;</code>
        */
       private void clearType() {
-        
+
         type_ = 0;
       }
 
@@ -1037,14 +1037,14 @@ public final class ProtoDaq {
       private void setSpm(
           java.lang.String value) {
         java.util.Objects.requireNonNull(value);
-  
+
         spm_ = value;
       }
       /**
        * <code>string spm = 10;</code>
        */
       private void clearSpm() {
-        
+
         spm_ = getDefaultInstance().getSpm();
       }
       /**
@@ -1055,7 +1055,7 @@ public final class ProtoDaq {
           com.google.protobuf.ByteString value) {
         checkByteStringIsUtf8(value);
         spm_ = value.toStringUtf8();
-        
+
       }
 
       public static final int PAGEID_FIELD_NUMBER = 11;
@@ -1073,14 +1073,14 @@ public final class ProtoDaq {
        * @param value The pageId to set.
        */
       private void setPageId(int value) {
-        
+
         pageId_ = value;
       }
       /**
        * <code>int32 pageId = 11;</code>
        */
       private void clearPageId() {
-        
+
         pageId_ = 0;
       }
 
@@ -1099,14 +1099,14 @@ public final class ProtoDaq {
        * @param value The ts to set.
        */
       private void setTs(long value) {
-        
+
         ts_ = value;
       }
       /**
        * <code>int64 ts = 12;</code>
        */
       private void clearTs() {
-        
+
         ts_ = 0L;
       }
 
@@ -1125,14 +1125,14 @@ public final class ProtoDaq {
        * @param value The tsOffset to set.
        */
       private void setTsOffset(long value) {
-        
+
         tsOffset_ = value;
       }
       /**
        * <code>int64 tsOffset = 13;</code>
        */
       private void clearTsOffset() {
-        
+
         tsOffset_ = 0L;
       }
 
@@ -1162,14 +1162,14 @@ public final class ProtoDaq {
       private void setSdkVer(
           java.lang.String value) {
         java.util.Objects.requireNonNull(value);
-  
+
         sdkVer_ = value;
       }
       /**
        * <code>string sdkVer = 14;</code>
        */
       private void clearSdkVer() {
-        
+
         sdkVer_ = getDefaultInstance().getSdkVer();
       }
       /**
@@ -1180,7 +1180,7 @@ public final class ProtoDaq {
           com.google.protobuf.ByteString value) {
         checkByteStringIsUtf8(value);
         sdkVer_ = value.toStringUtf8();
-        
+
       }
 
       public static final int APPSYSTEM_FIELD_NUMBER = 15;
@@ -1209,14 +1209,14 @@ public final class ProtoDaq {
       private void setAppSystem(
           java.lang.String value) {
         java.util.Objects.requireNonNull(value);
-  
+
         appSystem_ = value;
       }
       /**
        * <code>string appSystem = 15;</code>
        */
       private void clearAppSystem() {
-        
+
         appSystem_ = getDefaultInstance().getAppSystem();
       }
       /**
@@ -1227,7 +1227,7 @@ public final class ProtoDaq {
           com.google.protobuf.ByteString value) {
         checkByteStringIsUtf8(value);
         appSystem_ = value.toStringUtf8();
-        
+
       }
 
       public static final int OPENID_FIELD_NUMBER = 16;
@@ -1256,14 +1256,14 @@ public final class ProtoDaq {
       private void setOpenId(
           java.lang.String value) {
         java.util.Objects.requireNonNull(value);
-  
+
         openId_ = value;
       }
       /**
        * <code>string openId = 16;</code>
        */
       private void clearOpenId() {
-        
+
         openId_ = getDefaultInstance().getOpenId();
       }
       /**
@@ -1274,7 +1274,7 @@ public final class ProtoDaq {
           com.google.protobuf.ByteString value) {
         checkByteStringIsUtf8(value);
         openId_ = value.toStringUtf8();
-        
+
       }
 
       public static final int PASSPORTID_FIELD_NUMBER = 17;
@@ -1292,14 +1292,14 @@ public final class ProtoDaq {
        * @param value The passportId to set.
        */
       private void setPassportId(long value) {
-        
+
         passportId_ = value;
       }
       /**
        * <code>int64 passportId = 17;</code>
        */
       private void clearPassportId() {
-        
+
         passportId_ = 0L;
       }
 
@@ -1329,14 +1329,14 @@ public final class ProtoDaq {
       private void setSn(
           java.lang.String value) {
         java.util.Objects.requireNonNull(value);
-  
+
         sn_ = value;
       }
       /**
        * <code>string sn = 18;</code>
        */
       private void clearSn() {
-        
+
         sn_ = getDefaultInstance().getSn();
       }
       /**
@@ -1347,7 +1347,7 @@ public final class ProtoDaq {
           com.google.protobuf.ByteString value) {
         checkByteStringIsUtf8(value);
         sn_ = value.toStringUtf8();
-        
+
       }
 
       public static final int URL_FIELD_NUMBER = 19;
@@ -1376,14 +1376,14 @@ public final class ProtoDaq {
       private void setUrl(
           java.lang.String value) {
         java.util.Objects.requireNonNull(value);
-  
+
         url_ = value;
       }
       /**
        * <code>string url = 19;</code>
        */
       private void clearUrl() {
-        
+
         url_ = getDefaultInstance().getUrl();
       }
       /**
@@ -1394,7 +1394,7 @@ public final class ProtoDaq {
           com.google.protobuf.ByteString value) {
         checkByteStringIsUtf8(value);
         url_ = value.toStringUtf8();
-        
+
       }
 
       public static final int REFERRER_FIELD_NUMBER = 20;
@@ -1423,14 +1423,14 @@ public final class ProtoDaq {
       private void setReferrer(
           java.lang.String value) {
         java.util.Objects.requireNonNull(value);
-  
+
         referrer_ = value;
       }
       /**
        * <code>string referrer = 20;</code>
        */
       private void clearReferrer() {
-        
+
         referrer_ = getDefaultInstance().getReferrer();
       }
       /**
@@ -1441,7 +1441,7 @@ public final class ProtoDaq {
           com.google.protobuf.ByteString value) {
         checkByteStringIsUtf8(value);
         referrer_ = value.toStringUtf8();
-        
+
       }
 
       public static final int OS_FIELD_NUMBER = 21;
@@ -3556,9 +3556,9 @@ public final class ProtoDaq {
              */
             private static volatile Parser<Risk> PARSER;
 
-      public static com.google.protobuf.Parser<Risk> parser() {
-        return DEFAULT_INSTANCE.getParserForType();
-      }
+            public static com.google.protobuf.Parser<Risk> parser() {
+                return DEFAULT_INSTANCE.getParserForType();
+            }
             /**
              * Built through the private constructor, so every string field of the default instance
              * is the empty string. The clear methods copy their reset values from this instance.
@@ -3572,9 +3572,9 @@ public final class ProtoDaq {
                 GeneratedMessageLite.registerDefaultInstance(Risk.class, DEFAULT_INSTANCE);
             }
 
-      public static ProtoDaq.Daq.Risk getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-      }
+            public static ProtoDaq.Daq.Risk getDefaultInstance() {
+                return DEFAULT_INSTANCE;
+            }
 
             /**
              * Private, so new instances come only from inside this class. Every string field
@@ -4961,131 +4961,131 @@ public final class ProtoDaq {
              * new data would clash on the wire.
              */
             private String wifiList_;
-      /**
-       * <code>string wifi_list = 66;</code>
-       * @return The wifiList.
-       */
-      @java.lang.Override
-      public java.lang.String getWifiList() {
-        return wifiList_;
-      }
-      /**
-       * <code>string wifi_list = 66;</code>
-       * @return The bytes for wifiList.
-       */
-      @java.lang.Override
-      public com.google.protobuf.ByteString
-          getWifiListBytes() {
-        return com.google.protobuf.ByteString.copyFromUtf8(wifiList_);
-      }
-      /**
-       * <code>string wifi_list = 66;</code>
-       * @param value The wifiList to set.
-       */
-      private void setWifiList(
-          java.lang.String value) {
-        java.util.Objects.requireNonNull(value);
-  
-        wifiList_ = value;
-      }
-      /**
-       * <code>string wifi_list = 66;</code>
-       */
-      private void clearWifiList() {
-        
-        wifiList_ = getDefaultInstance().getWifiList();
-      }
-      /**
-       * <code>string wifi_list = 66;</code>
-       * @param value The bytes for wifiList to set.
-       */
-      private void setWifiListBytes(
-          com.google.protobuf.ByteString value) {
-        checkByteStringIsUtf8(value);
-        wifiList_ = value.toStringUtf8();
-        
-      }
+            /**
+             * <code>string wifi_list = 66;</code>
+             * @return The wifiList.
+             */
+            @java.lang.Override
+            public java.lang.String getWifiList() {
+                return wifiList_;
+            }
+            /**
+             * <code>string wifi_list = 66;</code>
+             * @return The bytes for wifiList.
+             */
+            @java.lang.Override
+            public com.google.protobuf.ByteString
+                    getWifiListBytes() {
+                return com.google.protobuf.ByteString.copyFromUtf8(wifiList_);
+            }
+            /**
+             * <code>string wifi_list = 66;</code>
+             * @param value The wifiList to set.
+             */
+            private void setWifiList(
+                    java.lang.String value) {
+                java.util.Objects.requireNonNull(value);
 
-      public static ProtoDaq.Daq.Risk parseFrom(
-          java.nio.ByteBuffer data)
-          throws com.google.protobuf.InvalidProtocolBufferException {
-        return com.google.protobuf.GeneratedMessageLite.parseFrom(
-            DEFAULT_INSTANCE, data);
-      }
-      public static ProtoDaq.Daq.Risk parseFrom(
-          java.nio.ByteBuffer data,
-          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-          throws com.google.protobuf.InvalidProtocolBufferException {
-        return com.google.protobuf.GeneratedMessageLite.parseFrom(
-            DEFAULT_INSTANCE, data, extensionRegistry);
-      }
-      public static ProtoDaq.Daq.Risk parseFrom(
-          com.google.protobuf.ByteString data)
-          throws com.google.protobuf.InvalidProtocolBufferException {
-        return com.google.protobuf.GeneratedMessageLite.parseFrom(
-            DEFAULT_INSTANCE, data);
-      }
-      public static ProtoDaq.Daq.Risk parseFrom(
-          com.google.protobuf.ByteString data,
-          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-          throws com.google.protobuf.InvalidProtocolBufferException {
-        return com.google.protobuf.GeneratedMessageLite.parseFrom(
-            DEFAULT_INSTANCE, data, extensionRegistry);
-      }
-      public static ProtoDaq.Daq.Risk parseFrom(byte[] data)
-          throws com.google.protobuf.InvalidProtocolBufferException {
-        return com.google.protobuf.GeneratedMessageLite.parseFrom(
-            DEFAULT_INSTANCE, data);
-      }
-      public static ProtoDaq.Daq.Risk parseFrom(
-          byte[] data,
-          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-          throws com.google.protobuf.InvalidProtocolBufferException {
-        return com.google.protobuf.GeneratedMessageLite.parseFrom(
-            DEFAULT_INSTANCE, data, extensionRegistry);
-      }
-      public static ProtoDaq.Daq.Risk parseFrom(java.io.InputStream input)
-          throws java.io.IOException {
-        return com.google.protobuf.GeneratedMessageLite.parseFrom(
-            DEFAULT_INSTANCE, input);
-      }
-      public static ProtoDaq.Daq.Risk parseFrom(
-          java.io.InputStream input,
-          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-          throws java.io.IOException {
-        return com.google.protobuf.GeneratedMessageLite.parseFrom(
-            DEFAULT_INSTANCE, input, extensionRegistry);
-      }
-      public static ProtoDaq.Daq.Risk parseDelimitedFrom(java.io.InputStream input)
-          throws java.io.IOException {
-        return parseDelimitedFrom(DEFAULT_INSTANCE, input);
-      }
-      public static ProtoDaq.Daq.Risk parseDelimitedFrom(
-          java.io.InputStream input,
-          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-          throws java.io.IOException {
-        return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
-      }
-      public static ProtoDaq.Daq.Risk parseFrom(
-          com.google.protobuf.CodedInputStream input)
-          throws java.io.IOException {
-        return com.google.protobuf.GeneratedMessageLite.parseFrom(
-            DEFAULT_INSTANCE, input);
-      }
-      public static ProtoDaq.Daq.Risk parseFrom(
-          com.google.protobuf.CodedInputStream input,
-          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-          throws java.io.IOException {
-        return com.google.protobuf.GeneratedMessageLite.parseFrom(
-            DEFAULT_INSTANCE, input, extensionRegistry);
-      }
+                wifiList_ = value;
+            }
+            /**
+             * <code>string wifi_list = 66;</code>
+             */
+            private void clearWifiList() {
 
-      public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.createBuilder();
-      }
-      public static Builder newBuilder(ProtoDaq.Daq.Risk prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
-      }
+                wifiList_ = getDefaultInstance().getWifiList();
+            }
+            /**
+             * <code>string wifi_list = 66;</code>
+             * @param value The bytes for wifiList to set.
+             */
+            private void setWifiListBytes(
+                    com.google.protobuf.ByteString value) {
+                checkByteStringIsUtf8(value);
+                wifiList_ = value.toStringUtf8();
+
+            }
+
+            public static ProtoDaq.Daq.Risk parseFrom(
+                    java.nio.ByteBuffer data)
+                    throws com.google.protobuf.InvalidProtocolBufferException {
+                return com.google.protobuf.GeneratedMessageLite.parseFrom(
+                        DEFAULT_INSTANCE, data);
+            }
+            public static ProtoDaq.Daq.Risk parseFrom(
+                    java.nio.ByteBuffer data,
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                    throws com.google.protobuf.InvalidProtocolBufferException {
+                return com.google.protobuf.GeneratedMessageLite.parseFrom(
+                        DEFAULT_INSTANCE, data, extensionRegistry);
+            }
+            public static ProtoDaq.Daq.Risk parseFrom(
+                    com.google.protobuf.ByteString data)
+                    throws com.google.protobuf.InvalidProtocolBufferException {
+                return com.google.protobuf.GeneratedMessageLite.parseFrom(
+                        DEFAULT_INSTANCE, data);
+            }
+            public static ProtoDaq.Daq.Risk parseFrom(
+                    com.google.protobuf.ByteString data,
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                    throws com.google.protobuf.InvalidProtocolBufferException {
+                return com.google.protobuf.GeneratedMessageLite.parseFrom(
+                        DEFAULT_INSTANCE, data, extensionRegistry);
+            }
+            public static ProtoDaq.Daq.Risk parseFrom(byte[] data)
+                    throws com.google.protobuf.InvalidProtocolBufferException {
+                return com.google.protobuf.GeneratedMessageLite.parseFrom(
+                        DEFAULT_INSTANCE, data);
+            }
+            public static ProtoDaq.Daq.Risk parseFrom(
+                    byte[] data,
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                    throws com.google.protobuf.InvalidProtocolBufferException {
+                return com.google.protobuf.GeneratedMessageLite.parseFrom(
+                        DEFAULT_INSTANCE, data, extensionRegistry);
+            }
+            public static ProtoDaq.Daq.Risk parseFrom(java.io.InputStream input)
+                    throws java.io.IOException {
+                return com.google.protobuf.GeneratedMessageLite.parseFrom(
+                        DEFAULT_INSTANCE, input);
+            }
+            public static ProtoDaq.Daq.Risk parseFrom(
+                    java.io.InputStream input,
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                    throws java.io.IOException {
+                return com.google.protobuf.GeneratedMessageLite.parseFrom(
+                        DEFAULT_INSTANCE, input, extensionRegistry);
+            }
+            public static ProtoDaq.Daq.Risk parseDelimitedFrom(java.io.InputStream input)
+                    throws java.io.IOException {
+                return parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            }
+            public static ProtoDaq.Daq.Risk parseDelimitedFrom(
+                    java.io.InputStream input,
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                    throws java.io.IOException {
+                return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            }
+            public static ProtoDaq.Daq.Risk parseFrom(
+                    com.google.protobuf.CodedInputStream input)
+                    throws java.io.IOException {
+                return com.google.protobuf.GeneratedMessageLite.parseFrom(
+                        DEFAULT_INSTANCE, input);
+            }
+            public static ProtoDaq.Daq.Risk parseFrom(
+                    com.google.protobuf.CodedInputStream input,
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                    throws java.io.IOException {
+                return com.google.protobuf.GeneratedMessageLite.parseFrom(
+                        DEFAULT_INSTANCE, input, extensionRegistry);
+            }
+
+            public static Builder newBuilder() {
+                return (Builder) DEFAULT_INSTANCE.createBuilder();
+            }
+            public static Builder newBuilder(ProtoDaq.Daq.Risk prototype) {
+                return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            }
 
       /**
        * Setters are private, so only code nested in Risk can change a field. Null is rejected
@@ -5977,16 +5977,16 @@ public final class ProtoDaq {
       private void clearOpenId() {
         openId_ = getDefaultInstance().getOpenId();
       }
-      /**
-       * <code>string open_id = 65;</code>
-       * @param value The bytes for openId to set.
-       */
-      private void setOpenIdBytes(
-          com.google.protobuf.ByteString value) {
-        checkByteStringIsUtf8(value);
-        openId_ = value.toStringUtf8();
-        
-      }
+            /**
+             * <code>string open_id = 65;</code>
+             * @param value The bytes for openId to set.
+             */
+            private void setOpenIdBytes(
+                    com.google.protobuf.ByteString value) {
+                checkByteStringIsUtf8(value);
+                openId_ = value.toStringUtf8();
+
+            }
             /**
              * Builder for Risk. Every setter and clear follows the same pattern: first detach with
              * copyOnWrite(), then change instance, then return this. Every getter reads instance
@@ -5996,986 +5996,986 @@ public final class ProtoDaq {
                     GeneratedMessageLite.Builder<
                             Risk, Risk.Builder> implements
                     RiskOrBuilder {
-        // Construct using ProtoDaq.Daq.Risk.newBuilder()
-        private Builder() {
-          super(DEFAULT_INSTANCE);
-        }
+                // Construct using ProtoDaq.Daq.Risk.newBuilder()
+                private Builder() {
+                    super(DEFAULT_INSTANCE);
+                }
 
 
-        /**
-         * <code>int32 event = 1;</code>
-         * @return The event.
-         */
-        @java.lang.Override
-        public int getEvent() {
-          return instance.getEvent();
-        }
-        /**
-         * <code>int32 event = 1;</code>
-         * @param value The event to set.
-         * @return This builder for chaining.
-         */
-        public Builder setEvent(int value) {
-          copyOnWrite();
-          instance.setEvent(value);
-          return this;
-        }
-        /**
-         * <code>int32 event = 1;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearEvent() {
-          copyOnWrite();
-          instance.clearEvent();
-          return this;
-        }
+                /**
+                 * <code>int32 event = 1;</code>
+                 * @return The event.
+                 */
+                @java.lang.Override
+                public int getEvent() {
+                    return instance.getEvent();
+                }
+                /**
+                 * <code>int32 event = 1;</code>
+                 * @param value The event to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setEvent(int value) {
+                    copyOnWrite();
+                    instance.setEvent(value);
+                    return this;
+                }
+                /**
+                 * <code>int32 event = 1;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearEvent() {
+                    copyOnWrite();
+                    instance.clearEvent();
+                    return this;
+                }
 
-        /**
-         * <code>string device_id = 2;</code>
-         * @return The deviceId.
-         */
-        @java.lang.Override
-        public java.lang.String getDeviceId() {
-          return instance.getDeviceId();
-        }
-        /**
-         * <code>string device_id = 2;</code>
-         * @return The bytes for deviceId.
-         */
-        @java.lang.Override
-        public com.google.protobuf.ByteString
-            getDeviceIdBytes() {
-          return instance.getDeviceIdBytes();
-        }
-        /**
-         * <code>string device_id = 2;</code>
-         * @param value The deviceId to set.
-         * @return This builder for chaining.
-         */
-        public Builder setDeviceId(
-            java.lang.String value) {
-          copyOnWrite();
-          instance.setDeviceId(value);
-          return this;
-        }
-        /**
-         * <code>string device_id = 2;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearDeviceId() {
-          copyOnWrite();
-          instance.clearDeviceId();
-          return this;
-        }
-        /**
-         * <code>string device_id = 2;</code>
-         * @param value The bytes for deviceId to set.
-         * @return This builder for chaining.
-         */
-        public Builder setDeviceIdBytes(
-            com.google.protobuf.ByteString value) {
-          copyOnWrite();
-          instance.setDeviceIdBytes(value);
-          return this;
-        }
+                /**
+                 * <code>string device_id = 2;</code>
+                 * @return The deviceId.
+                 */
+                @java.lang.Override
+                public java.lang.String getDeviceId() {
+                    return instance.getDeviceId();
+                }
+                /**
+                 * <code>string device_id = 2;</code>
+                 * @return The bytes for deviceId.
+                 */
+                @java.lang.Override
+                public com.google.protobuf.ByteString
+                        getDeviceIdBytes() {
+                    return instance.getDeviceIdBytes();
+                }
+                /**
+                 * <code>string device_id = 2;</code>
+                 * @param value The deviceId to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setDeviceId(
+                        java.lang.String value) {
+                    copyOnWrite();
+                    instance.setDeviceId(value);
+                    return this;
+                }
+                /**
+                 * <code>string device_id = 2;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearDeviceId() {
+                    copyOnWrite();
+                    instance.clearDeviceId();
+                    return this;
+                }
+                /**
+                 * <code>string device_id = 2;</code>
+                 * @param value The bytes for deviceId to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setDeviceIdBytes(
+                        com.google.protobuf.ByteString value) {
+                    copyOnWrite();
+                    instance.setDeviceIdBytes(value);
+                    return this;
+                }
 
-        /**
-         * <code>string device_name = 3;</code>
-         * @return The deviceName.
-         */
-        @java.lang.Override
-        public java.lang.String getDeviceName() {
-          return instance.getDeviceName();
-        }
-        /**
-         * <code>string device_name = 3;</code>
-         * @return The bytes for deviceName.
-         */
-        @java.lang.Override
-        public com.google.protobuf.ByteString
-            getDeviceNameBytes() {
-          return instance.getDeviceNameBytes();
-        }
-        /**
-         * <code>string device_name = 3;</code>
-         * @param value The deviceName to set.
-         * @return This builder for chaining.
-         */
-        public Builder setDeviceName(
-            java.lang.String value) {
-          copyOnWrite();
-          instance.setDeviceName(value);
-          return this;
-        }
-        /**
-         * <code>string device_name = 3;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearDeviceName() {
-          copyOnWrite();
-          instance.clearDeviceName();
-          return this;
-        }
-        /**
-         * <code>string device_name = 3;</code>
-         * @param value The bytes for deviceName to set.
-         * @return This builder for chaining.
-         */
-        public Builder setDeviceNameBytes(
-            com.google.protobuf.ByteString value) {
-          copyOnWrite();
-          instance.setDeviceNameBytes(value);
-          return this;
-        }
+                /**
+                 * <code>string device_name = 3;</code>
+                 * @return The deviceName.
+                 */
+                @java.lang.Override
+                public java.lang.String getDeviceName() {
+                    return instance.getDeviceName();
+                }
+                /**
+                 * <code>string device_name = 3;</code>
+                 * @return The bytes for deviceName.
+                 */
+                @java.lang.Override
+                public com.google.protobuf.ByteString
+                        getDeviceNameBytes() {
+                    return instance.getDeviceNameBytes();
+                }
+                /**
+                 * <code>string device_name = 3;</code>
+                 * @param value The deviceName to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setDeviceName(
+                        java.lang.String value) {
+                    copyOnWrite();
+                    instance.setDeviceName(value);
+                    return this;
+                }
+                /**
+                 * <code>string device_name = 3;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearDeviceName() {
+                    copyOnWrite();
+                    instance.clearDeviceName();
+                    return this;
+                }
+                /**
+                 * <code>string device_name = 3;</code>
+                 * @param value The bytes for deviceName to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setDeviceNameBytes(
+                        com.google.protobuf.ByteString value) {
+                    copyOnWrite();
+                    instance.setDeviceNameBytes(value);
+                    return this;
+                }
 
-        /**
-         * <code>string idfa = 4;</code>
-         * @return The idfa.
-         */
-        @java.lang.Override
-        public java.lang.String getIdfa() {
-          return instance.getIdfa();
-        }
-        /**
-         * <code>string idfa = 4;</code>
-         * @return The bytes for idfa.
-         */
-        @java.lang.Override
-        public com.google.protobuf.ByteString
-            getIdfaBytes() {
-          return instance.getIdfaBytes();
-        }
-        /**
-         * <code>string idfa = 4;</code>
-         * @param value The idfa to set.
-         * @return This builder for chaining.
-         */
-        public Builder setIdfa(
-            java.lang.String value) {
-          copyOnWrite();
-          instance.setIdfa(value);
-          return this;
-        }
-        /**
-         * <code>string idfa = 4;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearIdfa() {
-          copyOnWrite();
-          instance.clearIdfa();
-          return this;
-        }
-        /**
-         * <code>string idfa = 4;</code>
-         * @param value The bytes for idfa to set.
-         * @return This builder for chaining.
-         */
-        public Builder setIdfaBytes(
-            com.google.protobuf.ByteString value) {
-          copyOnWrite();
-          instance.setIdfaBytes(value);
-          return this;
-        }
+                /**
+                 * <code>string idfa = 4;</code>
+                 * @return The idfa.
+                 */
+                @java.lang.Override
+                public java.lang.String getIdfa() {
+                    return instance.getIdfa();
+                }
+                /**
+                 * <code>string idfa = 4;</code>
+                 * @return The bytes for idfa.
+                 */
+                @java.lang.Override
+                public com.google.protobuf.ByteString
+                        getIdfaBytes() {
+                    return instance.getIdfaBytes();
+                }
+                /**
+                 * <code>string idfa = 4;</code>
+                 * @param value The idfa to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setIdfa(
+                        java.lang.String value) {
+                    copyOnWrite();
+                    instance.setIdfa(value);
+                    return this;
+                }
+                /**
+                 * <code>string idfa = 4;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearIdfa() {
+                    copyOnWrite();
+                    instance.clearIdfa();
+                    return this;
+                }
+                /**
+                 * <code>string idfa = 4;</code>
+                 * @param value The bytes for idfa to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setIdfaBytes(
+                        com.google.protobuf.ByteString value) {
+                    copyOnWrite();
+                    instance.setIdfaBytes(value);
+                    return this;
+                }
 
-        /**
-         * <code>string idfv = 5;</code>
-         * @return The idfv.
-         */
-        @java.lang.Override
-        public java.lang.String getIdfv() {
-          return instance.getIdfv();
-        }
-        /**
-         * <code>string idfv = 5;</code>
-         * @return The bytes for idfv.
-         */
-        @java.lang.Override
-        public com.google.protobuf.ByteString
-            getIdfvBytes() {
-          return instance.getIdfvBytes();
-        }
-        /**
-         * <code>string idfv = 5;</code>
-         * @param value The idfv to set.
-         * @return This builder for chaining.
-         */
-        public Builder setIdfv(
-            java.lang.String value) {
-          copyOnWrite();
-          instance.setIdfv(value);
-          return this;
-        }
-        /**
-         * <code>string idfv = 5;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearIdfv() {
-          copyOnWrite();
-          instance.clearIdfv();
-          return this;
-        }
-        /**
-         * <code>string idfv = 5;</code>
-         * @param value The bytes for idfv to set.
-         * @return This builder for chaining.
-         */
-        public Builder setIdfvBytes(
-            com.google.protobuf.ByteString value) {
-          copyOnWrite();
-          instance.setIdfvBytes(value);
-          return this;
-        }
+                /**
+                 * <code>string idfv = 5;</code>
+                 * @return The idfv.
+                 */
+                @java.lang.Override
+                public java.lang.String getIdfv() {
+                    return instance.getIdfv();
+                }
+                /**
+                 * <code>string idfv = 5;</code>
+                 * @return The bytes for idfv.
+                 */
+                @java.lang.Override
+                public com.google.protobuf.ByteString
+                        getIdfvBytes() {
+                    return instance.getIdfvBytes();
+                }
+                /**
+                 * <code>string idfv = 5;</code>
+                 * @param value The idfv to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setIdfv(
+                        java.lang.String value) {
+                    copyOnWrite();
+                    instance.setIdfv(value);
+                    return this;
+                }
+                /**
+                 * <code>string idfv = 5;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearIdfv() {
+                    copyOnWrite();
+                    instance.clearIdfv();
+                    return this;
+                }
+                /**
+                 * <code>string idfv = 5;</code>
+                 * @param value The bytes for idfv to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setIdfvBytes(
+                        com.google.protobuf.ByteString value) {
+                    copyOnWrite();
+                    instance.setIdfvBytes(value);
+                    return this;
+                }
 
-        /**
-         * <code>string mno = 6;</code>
-         * @return The mno.
-         */
-        @java.lang.Override
-        public java.lang.String getMno() {
-          return instance.getMno();
-        }
-        /**
-         * <code>string mno = 6;</code>
-         * @return The bytes for mno.
-         */
-        @java.lang.Override
-        public com.google.protobuf.ByteString
-            getMnoBytes() {
-          return instance.getMnoBytes();
-        }
-        /**
-         * <code>string mno = 6;</code>
-         * @param value The mno to set.
-         * @return This builder for chaining.
-         */
-        public Builder setMno(
-            java.lang.String value) {
-          copyOnWrite();
-          instance.setMno(value);
-          return this;
-        }
-        /**
-         * <code>string mno = 6;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearMno() {
-          copyOnWrite();
-          instance.clearMno();
-          return this;
-        }
-        /**
-         * <code>string mno = 6;</code>
-         * @param value The bytes for mno to set.
-         * @return This builder for chaining.
-         */
-        public Builder setMnoBytes(
-            com.google.protobuf.ByteString value) {
-          copyOnWrite();
-          instance.setMnoBytes(value);
-          return this;
-        }
+                /**
+                 * <code>string mno = 6;</code>
+                 * @return The mno.
+                 */
+                @java.lang.Override
+                public java.lang.String getMno() {
+                    return instance.getMno();
+                }
+                /**
+                 * <code>string mno = 6;</code>
+                 * @return The bytes for mno.
+                 */
+                @java.lang.Override
+                public com.google.protobuf.ByteString
+                        getMnoBytes() {
+                    return instance.getMnoBytes();
+                }
+                /**
+                 * <code>string mno = 6;</code>
+                 * @param value The mno to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setMno(
+                        java.lang.String value) {
+                    copyOnWrite();
+                    instance.setMno(value);
+                    return this;
+                }
+                /**
+                 * <code>string mno = 6;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearMno() {
+                    copyOnWrite();
+                    instance.clearMno();
+                    return this;
+                }
+                /**
+                 * <code>string mno = 6;</code>
+                 * @param value The bytes for mno to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setMnoBytes(
+                        com.google.protobuf.ByteString value) {
+                    copyOnWrite();
+                    instance.setMnoBytes(value);
+                    return this;
+                }
 
-        /**
-         * <code>string imei = 7;</code>
-         * @return The imei.
-         */
-        @java.lang.Override
-        public java.lang.String getImei() {
-          return instance.getImei();
-        }
-        /**
-         * <code>string imei = 7;</code>
-         * @return The bytes for imei.
-         */
-        @java.lang.Override
-        public com.google.protobuf.ByteString
-            getImeiBytes() {
-          return instance.getImeiBytes();
-        }
-        /**
-         * <code>string imei = 7;</code>
-         * @param value The imei to set.
-         * @return This builder for chaining.
-         */
-        public Builder setImei(
-            java.lang.String value) {
-          copyOnWrite();
-          instance.setImei(value);
-          return this;
-        }
-        /**
-         * <code>string imei = 7;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearImei() {
-          copyOnWrite();
-          instance.clearImei();
-          return this;
-        }
-        /**
-         * <code>string imei = 7;</code>
-         * @param value The bytes for imei to set.
-         * @return This builder for chaining.
-         */
-        public Builder setImeiBytes(
-            com.google.protobuf.ByteString value) {
-          copyOnWrite();
-          instance.setImeiBytes(value);
-          return this;
-        }
+                /**
+                 * <code>string imei = 7;</code>
+                 * @return The imei.
+                 */
+                @java.lang.Override
+                public java.lang.String getImei() {
+                    return instance.getImei();
+                }
+                /**
+                 * <code>string imei = 7;</code>
+                 * @return The bytes for imei.
+                 */
+                @java.lang.Override
+                public com.google.protobuf.ByteString
+                        getImeiBytes() {
+                    return instance.getImeiBytes();
+                }
+                /**
+                 * <code>string imei = 7;</code>
+                 * @param value The imei to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setImei(
+                        java.lang.String value) {
+                    copyOnWrite();
+                    instance.setImei(value);
+                    return this;
+                }
+                /**
+                 * <code>string imei = 7;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearImei() {
+                    copyOnWrite();
+                    instance.clearImei();
+                    return this;
+                }
+                /**
+                 * <code>string imei = 7;</code>
+                 * @param value The bytes for imei to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setImeiBytes(
+                        com.google.protobuf.ByteString value) {
+                    copyOnWrite();
+                    instance.setImeiBytes(value);
+                    return this;
+                }
 
-        /**
-         * <code>string mac = 8;</code>
-         * @return The mac.
-         */
-        @java.lang.Override
-        public java.lang.String getMac() {
-          return instance.getMac();
-        }
-        /**
-         * <code>string mac = 8;</code>
-         * @return The bytes for mac.
-         */
-        @java.lang.Override
-        public com.google.protobuf.ByteString
-            getMacBytes() {
-          return instance.getMacBytes();
-        }
-        /**
-         * <code>string mac = 8;</code>
-         * @param value The mac to set.
-         * @return This builder for chaining.
-         */
-        public Builder setMac(
-            java.lang.String value) {
-          copyOnWrite();
-          instance.setMac(value);
-          return this;
-        }
-        /**
-         * <code>string mac = 8;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearMac() {
-          copyOnWrite();
-          instance.clearMac();
-          return this;
-        }
-        /**
-         * <code>string mac = 8;</code>
-         * @param value The bytes for mac to set.
-         * @return This builder for chaining.
-         */
-        public Builder setMacBytes(
-            com.google.protobuf.ByteString value) {
-          copyOnWrite();
-          instance.setMacBytes(value);
-          return this;
-        }
+                /**
+                 * <code>string mac = 8;</code>
+                 * @return The mac.
+                 */
+                @java.lang.Override
+                public java.lang.String getMac() {
+                    return instance.getMac();
+                }
+                /**
+                 * <code>string mac = 8;</code>
+                 * @return The bytes for mac.
+                 */
+                @java.lang.Override
+                public com.google.protobuf.ByteString
+                        getMacBytes() {
+                    return instance.getMacBytes();
+                }
+                /**
+                 * <code>string mac = 8;</code>
+                 * @param value The mac to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setMac(
+                        java.lang.String value) {
+                    copyOnWrite();
+                    instance.setMac(value);
+                    return this;
+                }
+                /**
+                 * <code>string mac = 8;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearMac() {
+                    copyOnWrite();
+                    instance.clearMac();
+                    return this;
+                }
+                /**
+                 * <code>string mac = 8;</code>
+                 * @param value The bytes for mac to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setMacBytes(
+                        com.google.protobuf.ByteString value) {
+                    copyOnWrite();
+                    instance.setMacBytes(value);
+                    return this;
+                }
 
-        /**
-         * <code>string ssid = 9;</code>
-         * @return The ssid.
-         */
-        @java.lang.Override
-        public java.lang.String getSsid() {
-          return instance.getSsid();
-        }
-        /**
-         * <code>string ssid = 9;</code>
-         * @return The bytes for ssid.
-         */
-        @java.lang.Override
-        public com.google.protobuf.ByteString
-            getSsidBytes() {
-          return instance.getSsidBytes();
-        }
-        /**
-         * <code>string ssid = 9;</code>
-         * @param value The ssid to set.
-         * @return This builder for chaining.
-         */
-        public Builder setSsid(
-            java.lang.String value) {
-          copyOnWrite();
-          instance.setSsid(value);
-          return this;
-        }
-        /**
-         * <code>string ssid = 9;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearSsid() {
-          copyOnWrite();
-          instance.clearSsid();
-          return this;
-        }
-        /**
-         * <code>string ssid = 9;</code>
-         * @param value The bytes for ssid to set.
-         * @return This builder for chaining.
-         */
-        public Builder setSsidBytes(
-            com.google.protobuf.ByteString value) {
-          copyOnWrite();
-          instance.setSsidBytes(value);
-          return this;
-        }
+                /**
+                 * <code>string ssid = 9;</code>
+                 * @return The ssid.
+                 */
+                @java.lang.Override
+                public java.lang.String getSsid() {
+                    return instance.getSsid();
+                }
+                /**
+                 * <code>string ssid = 9;</code>
+                 * @return The bytes for ssid.
+                 */
+                @java.lang.Override
+                public com.google.protobuf.ByteString
+                        getSsidBytes() {
+                    return instance.getSsidBytes();
+                }
+                /**
+                 * <code>string ssid = 9;</code>
+                 * @param value The ssid to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setSsid(
+                        java.lang.String value) {
+                    copyOnWrite();
+                    instance.setSsid(value);
+                    return this;
+                }
+                /**
+                 * <code>string ssid = 9;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearSsid() {
+                    copyOnWrite();
+                    instance.clearSsid();
+                    return this;
+                }
+                /**
+                 * <code>string ssid = 9;</code>
+                 * @param value The bytes for ssid to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setSsidBytes(
+                        com.google.protobuf.ByteString value) {
+                    copyOnWrite();
+                    instance.setSsidBytes(value);
+                    return this;
+                }
 
-        /**
-         * <code>string bssid = 10;</code>
-         * @return The bssid.
-         */
-        @java.lang.Override
-        public java.lang.String getBssid() {
-          return instance.getBssid();
-        }
-        /**
-         * <code>string bssid = 10;</code>
-         * @return The bytes for bssid.
-         */
-        @java.lang.Override
-        public com.google.protobuf.ByteString
-            getBssidBytes() {
-          return instance.getBssidBytes();
-        }
-        /**
-         * <code>string bssid = 10;</code>
-         * @param value The bssid to set.
-         * @return This builder for chaining.
-         */
-        public Builder setBssid(
-            java.lang.String value) {
-          copyOnWrite();
-          instance.setBssid(value);
-          return this;
-        }
-        /**
-         * <code>string bssid = 10;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearBssid() {
-          copyOnWrite();
-          instance.clearBssid();
-          return this;
-        }
-        /**
-         * <code>string bssid = 10;</code>
-         * @param value The bytes for bssid to set.
-         * @return This builder for chaining.
-         */
-        public Builder setBssidBytes(
-            com.google.protobuf.ByteString value) {
-          copyOnWrite();
-          instance.setBssidBytes(value);
-          return this;
-        }
+                /**
+                 * <code>string bssid = 10;</code>
+                 * @return The bssid.
+                 */
+                @java.lang.Override
+                public java.lang.String getBssid() {
+                    return instance.getBssid();
+                }
+                /**
+                 * <code>string bssid = 10;</code>
+                 * @return The bytes for bssid.
+                 */
+                @java.lang.Override
+                public com.google.protobuf.ByteString
+                        getBssidBytes() {
+                    return instance.getBssidBytes();
+                }
+                /**
+                 * <code>string bssid = 10;</code>
+                 * @param value The bssid to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setBssid(
+                        java.lang.String value) {
+                    copyOnWrite();
+                    instance.setBssid(value);
+                    return this;
+                }
+                /**
+                 * <code>string bssid = 10;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearBssid() {
+                    copyOnWrite();
+                    instance.clearBssid();
+                    return this;
+                }
+                /**
+                 * <code>string bssid = 10;</code>
+                 * @param value The bytes for bssid to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setBssidBytes(
+                        com.google.protobuf.ByteString value) {
+                    copyOnWrite();
+                    instance.setBssidBytes(value);
+                    return this;
+                }
 
-        /**
-         * <code>string lat = 11;</code>
-         * @return The lat.
-         */
-        @java.lang.Override
-        public java.lang.String getLat() {
-          return instance.getLat();
-        }
-        /**
-         * <code>string lat = 11;</code>
-         * @return The bytes for lat.
-         */
-        @java.lang.Override
-        public com.google.protobuf.ByteString
-            getLatBytes() {
-          return instance.getLatBytes();
-        }
-        /**
-         * <code>string lat = 11;</code>
-         * @param value The lat to set.
-         * @return This builder for chaining.
-         */
-        public Builder setLat(
-            java.lang.String value) {
-          copyOnWrite();
-          instance.setLat(value);
-          return this;
-        }
-        /**
-         * <code>string lat = 11;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearLat() {
-          copyOnWrite();
-          instance.clearLat();
-          return this;
-        }
-        /**
-         * <code>string lat = 11;</code>
-         * @param value The bytes for lat to set.
-         * @return This builder for chaining.
-         */
-        public Builder setLatBytes(
-            com.google.protobuf.ByteString value) {
-          copyOnWrite();
-          instance.setLatBytes(value);
-          return this;
-        }
+                /**
+                 * <code>string lat = 11;</code>
+                 * @return The lat.
+                 */
+                @java.lang.Override
+                public java.lang.String getLat() {
+                    return instance.getLat();
+                }
+                /**
+                 * <code>string lat = 11;</code>
+                 * @return The bytes for lat.
+                 */
+                @java.lang.Override
+                public com.google.protobuf.ByteString
+                        getLatBytes() {
+                    return instance.getLatBytes();
+                }
+                /**
+                 * <code>string lat = 11;</code>
+                 * @param value The lat to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setLat(
+                        java.lang.String value) {
+                    copyOnWrite();
+                    instance.setLat(value);
+                    return this;
+                }
+                /**
+                 * <code>string lat = 11;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearLat() {
+                    copyOnWrite();
+                    instance.clearLat();
+                    return this;
+                }
+                /**
+                 * <code>string lat = 11;</code>
+                 * @param value The bytes for lat to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setLatBytes(
+                        com.google.protobuf.ByteString value) {
+                    copyOnWrite();
+                    instance.setLatBytes(value);
+                    return this;
+                }
 
-        /**
-         * <code>string lng = 12;</code>
-         * @return The lng.
-         */
-        @java.lang.Override
-        public java.lang.String getLng() {
-          return instance.getLng();
-        }
-        /**
-         * <code>string lng = 12;</code>
-         * @return The bytes for lng.
-         */
-        @java.lang.Override
-        public com.google.protobuf.ByteString
-            getLngBytes() {
-          return instance.getLngBytes();
-        }
-        /**
-         * <code>string lng = 12;</code>
-         * @param value The lng to set.
-         * @return This builder for chaining.
-         */
-        public Builder setLng(
-            java.lang.String value) {
-          copyOnWrite();
-          instance.setLng(value);
-          return this;
-        }
-        /**
-         * <code>string lng = 12;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearLng() {
-          copyOnWrite();
-          instance.clearLng();
-          return this;
-        }
-        /**
-         * <code>string lng = 12;</code>
-         * @param value The bytes for lng to set.
-         * @return This builder for chaining.
-         */
-        public Builder setLngBytes(
-            com.google.protobuf.ByteString value) {
-          copyOnWrite();
-          instance.setLngBytes(value);
-          return this;
-        }
+                /**
+                 * <code>string lng = 12;</code>
+                 * @return The lng.
+                 */
+                @java.lang.Override
+                public java.lang.String getLng() {
+                    return instance.getLng();
+                }
+                /**
+                 * <code>string lng = 12;</code>
+                 * @return The bytes for lng.
+                 */
+                @java.lang.Override
+                public com.google.protobuf.ByteString
+                        getLngBytes() {
+                    return instance.getLngBytes();
+                }
+                /**
+                 * <code>string lng = 12;</code>
+                 * @param value The lng to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setLng(
+                        java.lang.String value) {
+                    copyOnWrite();
+                    instance.setLng(value);
+                    return this;
+                }
+                /**
+                 * <code>string lng = 12;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearLng() {
+                    copyOnWrite();
+                    instance.clearLng();
+                    return this;
+                }
+                /**
+                 * <code>string lng = 12;</code>
+                 * @param value The bytes for lng to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setLngBytes(
+                        com.google.protobuf.ByteString value) {
+                    copyOnWrite();
+                    instance.setLngBytes(value);
+                    return this;
+                }
 
-        /**
-         * <code>string package_name = 13;</code>
-         * @return The packageName.
-         */
-        @java.lang.Override
-        public java.lang.String getPackageName() {
-          return instance.getPackageName();
-        }
-        /**
-         * <code>string package_name = 13;</code>
-         * @return The bytes for packageName.
-         */
-        @java.lang.Override
-        public com.google.protobuf.ByteString
-            getPackageNameBytes() {
-          return instance.getPackageNameBytes();
-        }
-        /**
-         * <code>string package_name = 13;</code>
-         * @param value The packageName to set.
-         * @return This builder for chaining.
-         */
-        public Builder setPackageName(
-            java.lang.String value) {
-          copyOnWrite();
-          instance.setPackageName(value);
-          return this;
-        }
-        /**
-         * <code>string package_name = 13;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearPackageName() {
-          copyOnWrite();
-          instance.clearPackageName();
-          return this;
-        }
-        /**
-         * <code>string package_name = 13;</code>
-         * @param value The bytes for packageName to set.
-         * @return This builder for chaining.
-         */
-        public Builder setPackageNameBytes(
-            com.google.protobuf.ByteString value) {
-          copyOnWrite();
-          instance.setPackageNameBytes(value);
-          return this;
-        }
+                /**
+                 * <code>string package_name = 13;</code>
+                 * @return The packageName.
+                 */
+                @java.lang.Override
+                public java.lang.String getPackageName() {
+                    return instance.getPackageName();
+                }
+                /**
+                 * <code>string package_name = 13;</code>
+                 * @return The bytes for packageName.
+                 */
+                @java.lang.Override
+                public com.google.protobuf.ByteString
+                        getPackageNameBytes() {
+                    return instance.getPackageNameBytes();
+                }
+                /**
+                 * <code>string package_name = 13;</code>
+                 * @param value The packageName to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setPackageName(
+                        java.lang.String value) {
+                    copyOnWrite();
+                    instance.setPackageName(value);
+                    return this;
+                }
+                /**
+                 * <code>string package_name = 13;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearPackageName() {
+                    copyOnWrite();
+                    instance.clearPackageName();
+                    return this;
+                }
+                /**
+                 * <code>string package_name = 13;</code>
+                 * @param value The bytes for packageName to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setPackageNameBytes(
+                        com.google.protobuf.ByteString value) {
+                    copyOnWrite();
+                    instance.setPackageNameBytes(value);
+                    return this;
+                }
 
-        /**
-         * <code>int32 app_id = 14;</code>
-         * @return The appId.
-         */
-        @java.lang.Override
-        public int getAppId() {
-          return instance.getAppId();
-        }
-        /**
-         * <code>int32 app_id = 14;</code>
-         * @param value The appId to set.
-         * @return This builder for chaining.
-         */
-        public Builder setAppId(int value) {
-          copyOnWrite();
-          instance.setAppId(value);
-          return this;
-        }
-        /**
-         * <code>int32 app_id = 14;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearAppId() {
-          copyOnWrite();
-          instance.clearAppId();
-          return this;
-        }
+                /**
+                 * <code>int32 app_id = 14;</code>
+                 * @return The appId.
+                 */
+                @java.lang.Override
+                public int getAppId() {
+                    return instance.getAppId();
+                }
+                /**
+                 * <code>int32 app_id = 14;</code>
+                 * @param value The appId to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setAppId(int value) {
+                    copyOnWrite();
+                    instance.setAppId(value);
+                    return this;
+                }
+                /**
+                 * <code>int32 app_id = 14;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearAppId() {
+                    copyOnWrite();
+                    instance.clearAppId();
+                    return this;
+                }
 
-        /**
-         * <code>string app_version = 15;</code>
-         * @return The appVersion.
-         */
-        @java.lang.Override
-        public java.lang.String getAppVersion() {
-          return instance.getAppVersion();
-        }
-        /**
-         * <code>string app_version = 15;</code>
-         * @return The bytes for appVersion.
-         */
-        @java.lang.Override
-        public com.google.protobuf.ByteString
-            getAppVersionBytes() {
-          return instance.getAppVersionBytes();
-        }
-        /**
-         * <code>string app_version = 15;</code>
-         * @param value The appVersion to set.
-         * @return This builder for chaining.
-         */
-        public Builder setAppVersion(
-            java.lang.String value) {
-          copyOnWrite();
-          instance.setAppVersion(value);
-          return this;
-        }
-        /**
-         * <code>string app_version = 15;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearAppVersion() {
-          copyOnWrite();
-          instance.clearAppVersion();
-          return this;
-        }
-        /**
-         * <code>string app_version = 15;</code>
-         * @param value The bytes for appVersion to set.
-         * @return This builder for chaining.
-         */
-        public Builder setAppVersionBytes(
-            com.google.protobuf.ByteString value) {
-          copyOnWrite();
-          instance.setAppVersionBytes(value);
-          return this;
-        }
+                /**
+                 * <code>string app_version = 15;</code>
+                 * @return The appVersion.
+                 */
+                @java.lang.Override
+                public java.lang.String getAppVersion() {
+                    return instance.getAppVersion();
+                }
+                /**
+                 * <code>string app_version = 15;</code>
+                 * @return The bytes for appVersion.
+                 */
+                @java.lang.Override
+                public com.google.protobuf.ByteString
+                        getAppVersionBytes() {
+                    return instance.getAppVersionBytes();
+                }
+                /**
+                 * <code>string app_version = 15;</code>
+                 * @param value The appVersion to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setAppVersion(
+                        java.lang.String value) {
+                    copyOnWrite();
+                    instance.setAppVersion(value);
+                    return this;
+                }
+                /**
+                 * <code>string app_version = 15;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearAppVersion() {
+                    copyOnWrite();
+                    instance.clearAppVersion();
+                    return this;
+                }
+                /**
+                 * <code>string app_version = 15;</code>
+                 * @param value The bytes for appVersion to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setAppVersionBytes(
+                        com.google.protobuf.ByteString value) {
+                    copyOnWrite();
+                    instance.setAppVersionBytes(value);
+                    return this;
+                }
 
-        /**
-         * <code>string local_ip_address = 16;</code>
-         * @return The localIpAddress.
-         */
-        @java.lang.Override
-        public java.lang.String getLocalIpAddress() {
-          return instance.getLocalIpAddress();
-        }
-        /**
-         * <code>string local_ip_address = 16;</code>
-         * @return The bytes for localIpAddress.
-         */
-        @java.lang.Override
-        public com.google.protobuf.ByteString
-            getLocalIpAddressBytes() {
-          return instance.getLocalIpAddressBytes();
-        }
-        /**
-         * <code>string local_ip_address = 16;</code>
-         * @param value The localIpAddress to set.
-         * @return This builder for chaining.
-         */
-        public Builder setLocalIpAddress(
-            java.lang.String value) {
-          copyOnWrite();
-          instance.setLocalIpAddress(value);
-          return this;
-        }
-        /**
-         * <code>string local_ip_address = 16;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearLocalIpAddress() {
-          copyOnWrite();
-          instance.clearLocalIpAddress();
-          return this;
-        }
-        /**
-         * <code>string local_ip_address = 16;</code>
-         * @param value The bytes for localIpAddress to set.
-         * @return This builder for chaining.
-         */
-        public Builder setLocalIpAddressBytes(
-            com.google.protobuf.ByteString value) {
-          copyOnWrite();
-          instance.setLocalIpAddressBytes(value);
-          return this;
-        }
+                /**
+                 * <code>string local_ip_address = 16;</code>
+                 * @return The localIpAddress.
+                 */
+                @java.lang.Override
+                public java.lang.String getLocalIpAddress() {
+                    return instance.getLocalIpAddress();
+                }
+                /**
+                 * <code>string local_ip_address = 16;</code>
+                 * @return The bytes for localIpAddress.
+                 */
+                @java.lang.Override
+                public com.google.protobuf.ByteString
+                        getLocalIpAddressBytes() {
+                    return instance.getLocalIpAddressBytes();
+                }
+                /**
+                 * <code>string local_ip_address = 16;</code>
+                 * @param value The localIpAddress to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setLocalIpAddress(
+                        java.lang.String value) {
+                    copyOnWrite();
+                    instance.setLocalIpAddress(value);
+                    return this;
+                }
+                /**
+                 * <code>string local_ip_address = 16;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearLocalIpAddress() {
+                    copyOnWrite();
+                    instance.clearLocalIpAddress();
+                    return this;
+                }
+                /**
+                 * <code>string local_ip_address = 16;</code>
+                 * @param value The bytes for localIpAddress to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setLocalIpAddressBytes(
+                        com.google.protobuf.ByteString value) {
+                    copyOnWrite();
+                    instance.setLocalIpAddressBytes(value);
+                    return this;
+                }
 
-        /**
-         * <code>string network_type = 17;</code>
-         * @return The networkType.
-         */
-        @java.lang.Override
-        public java.lang.String getNetworkType() {
-          return instance.getNetworkType();
-        }
-        /**
-         * <code>string network_type = 17;</code>
-         * @return The bytes for networkType.
-         */
-        @java.lang.Override
-        public com.google.protobuf.ByteString
-            getNetworkTypeBytes() {
-          return instance.getNetworkTypeBytes();
-        }
-        /**
-         * <code>string network_type = 17;</code>
-         * @param value The networkType to set.
-         * @return This builder for chaining.
-         */
-        public Builder setNetworkType(
-            java.lang.String value) {
-          copyOnWrite();
-          instance.setNetworkType(value);
-          return this;
-        }
-        /**
-         * <code>string network_type = 17;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearNetworkType() {
-          copyOnWrite();
-          instance.clearNetworkType();
-          return this;
-        }
-        /**
-         * <code>string network_type = 17;</code>
-         * @param value The bytes for networkType to set.
-         * @return This builder for chaining.
-         */
-        public Builder setNetworkTypeBytes(
-            com.google.protobuf.ByteString value) {
-          copyOnWrite();
-          instance.setNetworkTypeBytes(value);
-          return this;
-        }
+                /**
+                 * <code>string network_type = 17;</code>
+                 * @return The networkType.
+                 */
+                @java.lang.Override
+                public java.lang.String getNetworkType() {
+                    return instance.getNetworkType();
+                }
+                /**
+                 * <code>string network_type = 17;</code>
+                 * @return The bytes for networkType.
+                 */
+                @java.lang.Override
+                public com.google.protobuf.ByteString
+                        getNetworkTypeBytes() {
+                    return instance.getNetworkTypeBytes();
+                }
+                /**
+                 * <code>string network_type = 17;</code>
+                 * @param value The networkType to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setNetworkType(
+                        java.lang.String value) {
+                    copyOnWrite();
+                    instance.setNetworkType(value);
+                    return this;
+                }
+                /**
+                 * <code>string network_type = 17;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearNetworkType() {
+                    copyOnWrite();
+                    instance.clearNetworkType();
+                    return this;
+                }
+                /**
+                 * <code>string network_type = 17;</code>
+                 * @param value The bytes for networkType to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setNetworkTypeBytes(
+                        com.google.protobuf.ByteString value) {
+                    copyOnWrite();
+                    instance.setNetworkTypeBytes(value);
+                    return this;
+                }
 
-        /**
-         * <code>string cid = 18;</code>
-         * @return The cid.
-         */
-        @java.lang.Override
-        public java.lang.String getCid() {
-          return instance.getCid();
-        }
-        /**
-         * <code>string cid = 18;</code>
-         * @return The bytes for cid.
-         */
-        @java.lang.Override
-        public com.google.protobuf.ByteString
-            getCidBytes() {
-          return instance.getCidBytes();
-        }
-        /**
-         * <code>string cid = 18;</code>
-         * @param value The cid to set.
-         * @return This builder for chaining.
-         */
-        public Builder setCid(
-            java.lang.String value) {
-          copyOnWrite();
-          instance.setCid(value);
-          return this;
-        }
-        /**
-         * <code>string cid = 18;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearCid() {
-          copyOnWrite();
-          instance.clearCid();
-          return this;
-        }
-        /**
-         * <code>string cid = 18;</code>
-         * @param value The bytes for cid to set.
-         * @return This builder for chaining.
-         */
-        public Builder setCidBytes(
-            com.google.protobuf.ByteString value) {
-          copyOnWrite();
-          instance.setCidBytes(value);
-          return this;
-        }
+                /**
+                 * <code>string cid = 18;</code>
+                 * @return The cid.
+                 */
+                @java.lang.Override
+                public java.lang.String getCid() {
+                    return instance.getCid();
+                }
+                /**
+                 * <code>string cid = 18;</code>
+                 * @return The bytes for cid.
+                 */
+                @java.lang.Override
+                public com.google.protobuf.ByteString
+                        getCidBytes() {
+                    return instance.getCidBytes();
+                }
+                /**
+                 * <code>string cid = 18;</code>
+                 * @param value The cid to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setCid(
+                        java.lang.String value) {
+                    copyOnWrite();
+                    instance.setCid(value);
+                    return this;
+                }
+                /**
+                 * <code>string cid = 18;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearCid() {
+                    copyOnWrite();
+                    instance.clearCid();
+                    return this;
+                }
+                /**
+                 * <code>string cid = 18;</code>
+                 * @param value The bytes for cid to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setCidBytes(
+                        com.google.protobuf.ByteString value) {
+                    copyOnWrite();
+                    instance.setCidBytes(value);
+                    return this;
+                }
 
-        /**
-         * <code>string bluetooth_mac = 19;</code>
-         * @return The bluetoothMac.
-         */
-        @java.lang.Override
-        public java.lang.String getBluetoothMac() {
-          return instance.getBluetoothMac();
-        }
-        /**
-         * <code>string bluetooth_mac = 19;</code>
-         * @return The bytes for bluetoothMac.
-         */
-        @java.lang.Override
-        public com.google.protobuf.ByteString
-            getBluetoothMacBytes() {
-          return instance.getBluetoothMacBytes();
-        }
-        /**
-         * <code>string bluetooth_mac = 19;</code>
-         * @param value The bluetoothMac to set.
-         * @return This builder for chaining.
-         */
-        public Builder setBluetoothMac(
-            java.lang.String value) {
-          copyOnWrite();
-          instance.setBluetoothMac(value);
-          return this;
-        }
-        /**
-         * <code>string bluetooth_mac = 19;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearBluetoothMac() {
-          copyOnWrite();
-          instance.clearBluetoothMac();
-          return this;
-        }
-        /**
-         * <code>string bluetooth_mac = 19;</code>
-         * @param value The bytes for bluetoothMac to set.
-         * @return This builder for chaining.
-         */
-        public Builder setBluetoothMacBytes(
-            com.google.protobuf.ByteString value) {
-          copyOnWrite();
-          instance.setBluetoothMacBytes(value);
-          return this;
-        }
+                /**
+                 * <code>string bluetooth_mac = 19;</code>
+                 * @return The bluetoothMac.
+                 */
+                @java.lang.Override
+                public java.lang.String getBluetoothMac() {
+                    return instance.getBluetoothMac();
+                }
+                /**
+                 * <code>string bluetooth_mac = 19;</code>
+                 * @return The bytes for bluetoothMac.
+                 */
+                @java.lang.Override
+                public com.google.protobuf.ByteString
+                        getBluetoothMacBytes() {
+                    return instance.getBluetoothMacBytes();
+                }
+                /**
+                 * <code>string bluetooth_mac = 19;</code>
+                 * @param value The bluetoothMac to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setBluetoothMac(
+                        java.lang.String value) {
+                    copyOnWrite();
+                    instance.setBluetoothMac(value);
+                    return this;
+                }
+                /**
+                 * <code>string bluetooth_mac = 19;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearBluetoothMac() {
+                    copyOnWrite();
+                    instance.clearBluetoothMac();
+                    return this;
+                }
+                /**
+                 * <code>string bluetooth_mac = 19;</code>
+                 * @param value The bytes for bluetoothMac to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setBluetoothMacBytes(
+                        com.google.protobuf.ByteString value) {
+                    copyOnWrite();
+                    instance.setBluetoothMacBytes(value);
+                    return this;
+                }
 
-        /**
-         * <code>string user_agent = 20;</code>
-         * @return The userAgent.
-         */
-        @java.lang.Override
-        public java.lang.String getUserAgent() {
-          return instance.getUserAgent();
-        }
-        /**
-         * <code>string user_agent = 20;</code>
-         * @return The bytes for userAgent.
-         */
-        @java.lang.Override
-        public com.google.protobuf.ByteString
-            getUserAgentBytes() {
-          return instance.getUserAgentBytes();
-        }
-        /**
-         * <code>string user_agent = 20;</code>
-         * @param value The userAgent to set.
-         * @return This builder for chaining.
-         */
-        public Builder setUserAgent(
-            java.lang.String value) {
-          copyOnWrite();
-          instance.setUserAgent(value);
-          return this;
-        }
-        /**
-         * <code>string user_agent = 20;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearUserAgent() {
-          copyOnWrite();
-          instance.clearUserAgent();
-          return this;
-        }
-        /**
-         * <code>string user_agent = 20;</code>
-         * @param value The bytes for userAgent to set.
-         * @return This builder for chaining.
-         */
-        public Builder setUserAgentBytes(
-            com.google.protobuf.ByteString value) {
-          copyOnWrite();
-          instance.setUserAgentBytes(value);
-          return this;
-        }
+                /**
+                 * <code>string user_agent = 20;</code>
+                 * @return The userAgent.
+                 */
+                @java.lang.Override
+                public java.lang.String getUserAgent() {
+                    return instance.getUserAgent();
+                }
+                /**
+                 * <code>string user_agent = 20;</code>
+                 * @return The bytes for userAgent.
+                 */
+                @java.lang.Override
+                public com.google.protobuf.ByteString
+                        getUserAgentBytes() {
+                    return instance.getUserAgentBytes();
+                }
+                /**
+                 * <code>string user_agent = 20;</code>
+                 * @param value The userAgent to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setUserAgent(
+                        java.lang.String value) {
+                    copyOnWrite();
+                    instance.setUserAgent(value);
+                    return this;
+                }
+                /**
+                 * <code>string user_agent = 20;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearUserAgent() {
+                    copyOnWrite();
+                    instance.clearUserAgent();
+                    return this;
+                }
+                /**
+                 * <code>string user_agent = 20;</code>
+                 * @param value The bytes for userAgent to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setUserAgentBytes(
+                        com.google.protobuf.ByteString value) {
+                    copyOnWrite();
+                    instance.setUserAgentBytes(value);
+                    return this;
+                }
 
-        /**
-         * <code>bool is_rooted = 21;</code>
-         * @return The isRooted.
-         */
-        @java.lang.Override
-        public boolean getIsRooted() {
-          return instance.getIsRooted();
-        }
-        /**
-         * <code>bool is_rooted = 21;</code>
-         * @param value The isRooted to set.
-         * @return This builder for chaining.
-         */
-        public Builder setIsRooted(boolean value) {
-          copyOnWrite();
-          instance.setIsRooted(value);
-          return this;
-        }
-        /**
-         * <code>bool is_rooted = 21;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearIsRooted() {
-          copyOnWrite();
-          instance.clearIsRooted();
-          return this;
-        }
+                /**
+                 * <code>bool is_rooted = 21;</code>
+                 * @return The isRooted.
+                 */
+                @java.lang.Override
+                public boolean getIsRooted() {
+                    return instance.getIsRooted();
+                }
+                /**
+                 * <code>bool is_rooted = 21;</code>
+                 * @param value The isRooted to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setIsRooted(boolean value) {
+                    copyOnWrite();
+                    instance.setIsRooted(value);
+                    return this;
+                }
+                /**
+                 * <code>bool is_rooted = 21;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearIsRooted() {
+                    copyOnWrite();
+                    instance.clearIsRooted();
+                    return this;
+                }
 
-        /**
-         * <code>bool is_hooked = 22;</code>
-         * @return The isHooked.
-         */
-        @java.lang.Override
-        public boolean getIsHooked() {
-          return instance.getIsHooked();
-        }
+                /**
+                 * <code>bool is_hooked = 22;</code>
+                 * @return The isHooked.
+                 */
+                @java.lang.Override
+                public boolean getIsHooked() {
+                    return instance.getIsHooked();
+                }
                 /**
                  * <pre>
                  *是否Hook
@@ -8698,505 +8698,505 @@ public final class ProtoDaq {
                     // this field, so it can only be read through this method.
                     return instance.getCpuName();
                 }
-        /**
-         * <code>string cpu_name = 57;</code>
-         * @return The bytes for cpuName.
-         */
-        @java.lang.Override
-        public com.google.protobuf.ByteString
-            getCpuNameBytes() {
-          return instance.getCpuNameBytes();
-        }
-        /**
-         * <code>string cpu_name = 57;</code>
-         * @param value The cpuName to set.
-         * @return This builder for chaining.
-         */
-        public Builder setCpuName(
-            java.lang.String value) {
-          copyOnWrite();
-          instance.setCpuName(value);
-          return this;
-        }
-        /**
-         * <code>string cpu_name = 57;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearCpuName() {
-          copyOnWrite();
-          instance.clearCpuName();
-          return this;
-        }
-        /**
-         * <code>string cpu_name = 57;</code>
-         * @param value The bytes for cpuName to set.
-         * @return This builder for chaining.
-         */
-        public Builder setCpuNameBytes(
-            com.google.protobuf.ByteString value) {
-          copyOnWrite();
-          instance.setCpuNameBytes(value);
-          return this;
-        }
-
-        /**
-         * <code>string running_tasks = 58;</code>
-         * @return The runningTasks.
-         */
-        @java.lang.Override
-        public java.lang.String getRunningTasks() {
-          return instance.getRunningTasks();
-        }
-        /**
-         * <code>string running_tasks = 58;</code>
-         * @return The bytes for runningTasks.
-         */
-        @java.lang.Override
-        public com.google.protobuf.ByteString
-            getRunningTasksBytes() {
-          return instance.getRunningTasksBytes();
-        }
-        /**
-         * <code>string running_tasks = 58;</code>
-         * @param value The runningTasks to set.
-         * @return This builder for chaining.
-         */
-        public Builder setRunningTasks(
-            java.lang.String value) {
-          copyOnWrite();
-          instance.setRunningTasks(value);
-          return this;
-        }
-        /**
-         * <code>string running_tasks = 58;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearRunningTasks() {
-          copyOnWrite();
-          instance.clearRunningTasks();
-          return this;
-        }
-        /**
-         * <code>string running_tasks = 58;</code>
-         * @param value The bytes for runningTasks to set.
-         * @return This builder for chaining.
-         */
-        public Builder setRunningTasksBytes(
-            com.google.protobuf.ByteString value) {
-          copyOnWrite();
-          instance.setRunningTasksBytes(value);
-          return this;
-        }
-
-        /**
-         * <code>string package_list = 59;</code>
-         * @return The packageList.
-         */
-        @java.lang.Override
-        public java.lang.String getPackageList() {
-          return instance.getPackageList();
-        }
-        /**
-         * <code>string package_list = 59;</code>
-         * @return The bytes for packageList.
-         */
-        @java.lang.Override
-        public com.google.protobuf.ByteString
-            getPackageListBytes() {
-          return instance.getPackageListBytes();
-        }
-        /**
-         * <code>string package_list = 59;</code>
-         * @param value The packageList to set.
-         * @return This builder for chaining.
-         */
-        public Builder setPackageList(
-            java.lang.String value) {
-          copyOnWrite();
-          instance.setPackageList(value);
-          return this;
-        }
-        /**
-         * <code>string package_list = 59;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearPackageList() {
-          copyOnWrite();
-          instance.clearPackageList();
-          return this;
-        }
-        /**
-         * <code>string package_list = 59;</code>
-         * @param value The bytes for packageList to set.
-         * @return This builder for chaining.
-         */
-        public Builder setPackageListBytes(
-            com.google.protobuf.ByteString value) {
-          copyOnWrite();
-          instance.setPackageListBytes(value);
-          return this;
-        }
-
-        /**
-         * <code>bool wechat_exist = 60;</code>
-         * @return The wechatExist.
-         */
-        @java.lang.Override
-        public boolean getWechatExist() {
-          return instance.getWechatExist();
-        }
-        /**
-         * <code>bool wechat_exist = 60;</code>
-         * @param value The wechatExist to set.
-         * @return This builder for chaining.
-         */
-        public Builder setWechatExist(boolean value) {
-          copyOnWrite();
-          instance.setWechatExist(value);
-          return this;
-        }
-        /**
-         * <code>bool wechat_exist = 60;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearWechatExist() {
-          copyOnWrite();
-          instance.clearWechatExist();
-          return this;
-        }
-
-        /**
-         * <code>int64 ts = 61;</code>
-         * @return The ts.
-         */
-        @java.lang.Override
-        public long getTs() {
-          return instance.getTs();
-        }
-        /**
-         * <code>int64 ts = 61;</code>
-         * @param value The ts to set.
-         * @return This builder for chaining.
-         */
-        public Builder setTs(long value) {
-          copyOnWrite();
-          instance.setTs(value);
-          return this;
-        }
-        /**
-         * <code>int64 ts = 61;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearTs() {
-          copyOnWrite();
-          instance.clearTs();
-          return this;
-        }
-
-        /**
-         * <code>int32 ts_offset = 62;</code>
-         * @return The tsOffset.
-         */
-        @java.lang.Override
-        public int getTsOffset() {
-          return instance.getTsOffset();
-        }
-        /**
-         * <code>int32 ts_offset = 62;</code>
-         * @param value The tsOffset to set.
-         * @return This builder for chaining.
-         */
-        public Builder setTsOffset(int value) {
-          copyOnWrite();
-          instance.setTsOffset(value);
-          return this;
-        }
-        /**
-         * <code>int32 ts_offset = 62;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearTsOffset() {
-          copyOnWrite();
-          instance.clearTsOffset();
-          return this;
-        }
-
-        /**
-         * <code>int32 uid = 63;</code>
-         * @return The uid.
-         */
-        @java.lang.Override
-        public int getUid() {
-          return instance.getUid();
-        }
-        /**
-         * <code>int32 uid = 63;</code>
-         * @param value The uid to set.
-         * @return This builder for chaining.
-         */
-        public Builder setUid(int value) {
-          copyOnWrite();
-          instance.setUid(value);
-          return this;
-        }
-        /**
-         * <code>int32 uid = 63;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearUid() {
-          copyOnWrite();
-          instance.clearUid();
-          return this;
-        }
-
-        /**
-         * <code>int64 passport_id = 64;</code>
-         * @return The passportId.
-         */
-        @java.lang.Override
-        public long getPassportId() {
-          return instance.getPassportId();
-        }
-        /**
-         * <code>int64 passport_id = 64;</code>
-         * @param value The passportId to set.
-         * @return This builder for chaining.
-         */
-        public Builder setPassportId(long value) {
-          copyOnWrite();
-          instance.setPassportId(value);
-          return this;
-        }
-        /**
-         * <code>int64 passport_id = 64;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearPassportId() {
-          copyOnWrite();
-          instance.clearPassportId();
-          return this;
-        }
-
-        /**
-         * <code>string open_id = 65;</code>
-         * @return The openId.
-         */
-        @java.lang.Override
-        public java.lang.String getOpenId() {
-          return instance.getOpenId();
-        }
-        /**
-         * <code>string open_id = 65;</code>
-         * @return The bytes for openId.
-         */
-        @java.lang.Override
-        public com.google.protobuf.ByteString
-            getOpenIdBytes() {
-          return instance.getOpenIdBytes();
-        }
-        /**
-         * <code>string open_id = 65;</code>
-         * @param value The openId to set.
-         * @return This builder for chaining.
-         */
-        public Builder setOpenId(
-            java.lang.String value) {
-          copyOnWrite();
-          instance.setOpenId(value);
-          return this;
-        }
-        /**
-         * <code>string open_id = 65;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearOpenId() {
-          copyOnWrite();
-          instance.clearOpenId();
-          return this;
-        }
-        /**
-         * <code>string open_id = 65;</code>
-         * @param value The bytes for openId to set.
-         * @return This builder for chaining.
-         */
-        public Builder setOpenIdBytes(
-            com.google.protobuf.ByteString value) {
-          copyOnWrite();
-          instance.setOpenIdBytes(value);
-          return this;
-        }
-
-        /**
-         * <code>string wifi_list = 66;</code>
-         * @return The wifiList.
-         */
-        @java.lang.Override
-        public java.lang.String getWifiList() {
-          return instance.getWifiList();
-        }
-        /**
-         * <code>string wifi_list = 66;</code>
-         * @return The bytes for wifiList.
-         */
-        @java.lang.Override
-        public com.google.protobuf.ByteString
-            getWifiListBytes() {
-          return instance.getWifiListBytes();
-        }
-        /**
-         * <code>string wifi_list = 66;</code>
-         * @param value The wifiList to set.
-         * @return This builder for chaining.
-         */
-        public Builder setWifiList(
-            java.lang.String value) {
-          copyOnWrite();
-          instance.setWifiList(value);
-          return this;
-        }
-        /**
-         * <code>string wifi_list = 66;</code>
-         * @return This builder for chaining.
-         */
-        public Builder clearWifiList() {
-          copyOnWrite();
-          instance.clearWifiList();
-          return this;
-        }
-        /**
-         * <code>string wifi_list = 66;</code>
-         * @param value The bytes for wifiList to set.
-         * @return This builder for chaining.
-         */
-        public Builder setWifiListBytes(
-            com.google.protobuf.ByteString value) {
-          copyOnWrite();
-          instance.setWifiListBytes(value);
-          return this;
-        }
-
-        // @@protoc_insertion_point(builder_scope:daq.Daq.Risk)
-            }
-      @java.lang.Override
-      @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
-      protected final java.lang.Object dynamicMethod(
-          com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
-          java.lang.Object arg0, java.lang.Object arg1) {
-        switch (method) {
-          case NEW_MUTABLE_INSTANCE: {
-            return new ProtoDaq.Daq.Risk();
-          }
-          case NEW_BUILDER: {
-            return new Builder();
-          }
-          case BUILD_MESSAGE_INFO: {
-              java.lang.Object[] objects = new java.lang.Object[] {
-                "event_",
-                "deviceId_",
-                "deviceName_",
-                "idfa_",
-                "idfv_",
-                "mno_",
-                "imei_",
-                "mac_",
-                "ssid_",
-                "bssid_",
-                "lat_",
-                "lng_",
-                "packageName_",
-                "appId_",
-                "appVersion_",
-                "localIpAddress_",
-                "networkType_",
-                "cid_",
-                "bluetoothMac_",
-                "userAgent_",
-                "isRooted_",
-                "isHooked_",
-                "androidId_",
-                "meid_",
-                "uuid_",
-                "kernelVersion_",
-                "localizedModel_",
-                "capacity_",
-                "buildRelease_",
-                "buildDisplay_",
-                "buildProduct_",
-                "buildTags_",
-                "acceleration_",
-                "magnetic_",
-                "orientation_",
-                "gyroscope_",
-                "light_",
-                "pressure_",
-                "temperature_",
-                "proximity_",
-                "gravity_",
-                "linearAcceleration_",
-                "rotationVector_",
-                "batteryStatus_",
-                "language_",
-                "timeZone_",
-                "bootTime_",
-                "currentTime_",
-                "deviceTotalMemorySize_",
-                "deviceAvailableMemorySize_",
-                "sdTotalSize_",
-                "sdAvailableSize_",
-                "maxCpuFreq_",
-                "minCpuFreq_",
-                "curCpuFreq_",
-                "cpuInfo_",
-                "cpuName_",
-                "runningTasks_",
-                "packageList_",
-                "wechatExist_",
-                "ts_",
-                "tsOffset_",
-                "uid_",
-                "passportId_",
-                "openId_",
-                "wifiList_",
-              };
-              java.lang.String info =
-                  "\u0000B\u0000\u0000\u0001BB\u0000\u0000\u0000\u0001\u0004\u0002\u0208\u0003\u0208" +
-                  "\u0004\u0208\u0005\u0208\u0006\u0208\u0007\u0208\b\u0208\t\u0208\n\u0208\u000b\u0208" +
-                  "\f\u0208\r\u0208\u000e\u0004\u000f\u0208\u0010\u0208\u0011\u0208\u0012\u0208\u0013" +
-                  "\u0208\u0014\u0208\u0015\u0007\u0016\u0007\u0017\u0208\u0018\u0208\u0019\u0208\u001a" +
-                  "\u0208\u001b\u0208\u001c\u0002\u001d\u0208\u001e\u0208\u001f\u0208 \u0208!\u0208" +
-                  "\"\u0208#\u0208$\u0208%\u0208&\u0208\'\u0208(\u0208)\u0208*\u0208+\u0208,\u0208-" +
-                  "\u0208.\u0208/\u00020\u00021\u00022\u00023\u00024\u00025\u00046\u00047\u00048\u0208" +
-                  "9\u0208:\u0208;\u0208<\u0007=\u0002>\u0004?\u0004@\u0002A\u0208B\u0208";
-              return newMessageInfo(DEFAULT_INSTANCE, info, objects);
-          }
-          // fall through
-          case GET_DEFAULT_INSTANCE: {
-            return DEFAULT_INSTANCE;
-          }
-          case GET_PARSER: {
-            com.google.protobuf.Parser<ProtoDaq.Daq.Risk> parser = PARSER;
-            if (parser == null) {
-              synchronized (ProtoDaq.Daq.Risk.class) {
-                parser = PARSER;
-                if (parser == null) {
-                  parser =
-                      new DefaultInstanceBasedParser<ProtoDaq.Daq.Risk>(
-                          DEFAULT_INSTANCE);
-                  PARSER = parser;
+                /**
+                 * <code>string cpu_name = 57;</code>
+                 * @return The bytes for cpuName.
+                 */
+                @java.lang.Override
+                public com.google.protobuf.ByteString
+                        getCpuNameBytes() {
+                    return instance.getCpuNameBytes();
                 }
-              }
+                /**
+                 * <code>string cpu_name = 57;</code>
+                 * @param value The cpuName to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setCpuName(
+                        java.lang.String value) {
+                    copyOnWrite();
+                    instance.setCpuName(value);
+                    return this;
+                }
+                /**
+                 * <code>string cpu_name = 57;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearCpuName() {
+                    copyOnWrite();
+                    instance.clearCpuName();
+                    return this;
+                }
+                /**
+                 * <code>string cpu_name = 57;</code>
+                 * @param value The bytes for cpuName to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setCpuNameBytes(
+                        com.google.protobuf.ByteString value) {
+                    copyOnWrite();
+                    instance.setCpuNameBytes(value);
+                    return this;
+                }
+
+                /**
+                 * <code>string running_tasks = 58;</code>
+                 * @return The runningTasks.
+                 */
+                @java.lang.Override
+                public java.lang.String getRunningTasks() {
+                    return instance.getRunningTasks();
+                }
+                /**
+                 * <code>string running_tasks = 58;</code>
+                 * @return The bytes for runningTasks.
+                 */
+                @java.lang.Override
+                public com.google.protobuf.ByteString
+                        getRunningTasksBytes() {
+                    return instance.getRunningTasksBytes();
+                }
+                /**
+                 * <code>string running_tasks = 58;</code>
+                 * @param value The runningTasks to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setRunningTasks(
+                        java.lang.String value) {
+                    copyOnWrite();
+                    instance.setRunningTasks(value);
+                    return this;
+                }
+                /**
+                 * <code>string running_tasks = 58;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearRunningTasks() {
+                    copyOnWrite();
+                    instance.clearRunningTasks();
+                    return this;
+                }
+                /**
+                 * <code>string running_tasks = 58;</code>
+                 * @param value The bytes for runningTasks to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setRunningTasksBytes(
+                        com.google.protobuf.ByteString value) {
+                    copyOnWrite();
+                    instance.setRunningTasksBytes(value);
+                    return this;
+                }
+
+                /**
+                 * <code>string package_list = 59;</code>
+                 * @return The packageList.
+                 */
+                @java.lang.Override
+                public java.lang.String getPackageList() {
+                    return instance.getPackageList();
+                }
+                /**
+                 * <code>string package_list = 59;</code>
+                 * @return The bytes for packageList.
+                 */
+                @java.lang.Override
+                public com.google.protobuf.ByteString
+                        getPackageListBytes() {
+                    return instance.getPackageListBytes();
+                }
+                /**
+                 * <code>string package_list = 59;</code>
+                 * @param value The packageList to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setPackageList(
+                        java.lang.String value) {
+                    copyOnWrite();
+                    instance.setPackageList(value);
+                    return this;
+                }
+                /**
+                 * <code>string package_list = 59;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearPackageList() {
+                    copyOnWrite();
+                    instance.clearPackageList();
+                    return this;
+                }
+                /**
+                 * <code>string package_list = 59;</code>
+                 * @param value The bytes for packageList to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setPackageListBytes(
+                        com.google.protobuf.ByteString value) {
+                    copyOnWrite();
+                    instance.setPackageListBytes(value);
+                    return this;
+                }
+
+                /**
+                 * <code>bool wechat_exist = 60;</code>
+                 * @return The wechatExist.
+                 */
+                @java.lang.Override
+                public boolean getWechatExist() {
+                    return instance.getWechatExist();
+                }
+                /**
+                 * <code>bool wechat_exist = 60;</code>
+                 * @param value The wechatExist to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setWechatExist(boolean value) {
+                    copyOnWrite();
+                    instance.setWechatExist(value);
+                    return this;
+                }
+                /**
+                 * <code>bool wechat_exist = 60;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearWechatExist() {
+                    copyOnWrite();
+                    instance.clearWechatExist();
+                    return this;
+                }
+
+                /**
+                 * <code>int64 ts = 61;</code>
+                 * @return The ts.
+                 */
+                @java.lang.Override
+                public long getTs() {
+                    return instance.getTs();
+                }
+                /**
+                 * <code>int64 ts = 61;</code>
+                 * @param value The ts to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setTs(long value) {
+                    copyOnWrite();
+                    instance.setTs(value);
+                    return this;
+                }
+                /**
+                 * <code>int64 ts = 61;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearTs() {
+                    copyOnWrite();
+                    instance.clearTs();
+                    return this;
+                }
+
+                /**
+                 * <code>int32 ts_offset = 62;</code>
+                 * @return The tsOffset.
+                 */
+                @java.lang.Override
+                public int getTsOffset() {
+                    return instance.getTsOffset();
+                }
+                /**
+                 * <code>int32 ts_offset = 62;</code>
+                 * @param value The tsOffset to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setTsOffset(int value) {
+                    copyOnWrite();
+                    instance.setTsOffset(value);
+                    return this;
+                }
+                /**
+                 * <code>int32 ts_offset = 62;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearTsOffset() {
+                    copyOnWrite();
+                    instance.clearTsOffset();
+                    return this;
+                }
+
+                /**
+                 * <code>int32 uid = 63;</code>
+                 * @return The uid.
+                 */
+                @java.lang.Override
+                public int getUid() {
+                    return instance.getUid();
+                }
+                /**
+                 * <code>int32 uid = 63;</code>
+                 * @param value The uid to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setUid(int value) {
+                    copyOnWrite();
+                    instance.setUid(value);
+                    return this;
+                }
+                /**
+                 * <code>int32 uid = 63;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearUid() {
+                    copyOnWrite();
+                    instance.clearUid();
+                    return this;
+                }
+
+                /**
+                 * <code>int64 passport_id = 64;</code>
+                 * @return The passportId.
+                 */
+                @java.lang.Override
+                public long getPassportId() {
+                    return instance.getPassportId();
+                }
+                /**
+                 * <code>int64 passport_id = 64;</code>
+                 * @param value The passportId to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setPassportId(long value) {
+                    copyOnWrite();
+                    instance.setPassportId(value);
+                    return this;
+                }
+                /**
+                 * <code>int64 passport_id = 64;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearPassportId() {
+                    copyOnWrite();
+                    instance.clearPassportId();
+                    return this;
+                }
+
+                /**
+                 * <code>string open_id = 65;</code>
+                 * @return The openId.
+                 */
+                @java.lang.Override
+                public java.lang.String getOpenId() {
+                    return instance.getOpenId();
+                }
+                /**
+                 * <code>string open_id = 65;</code>
+                 * @return The bytes for openId.
+                 */
+                @java.lang.Override
+                public com.google.protobuf.ByteString
+                        getOpenIdBytes() {
+                    return instance.getOpenIdBytes();
+                }
+                /**
+                 * <code>string open_id = 65;</code>
+                 * @param value The openId to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setOpenId(
+                        java.lang.String value) {
+                    copyOnWrite();
+                    instance.setOpenId(value);
+                    return this;
+                }
+                /**
+                 * <code>string open_id = 65;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearOpenId() {
+                    copyOnWrite();
+                    instance.clearOpenId();
+                    return this;
+                }
+                /**
+                 * <code>string open_id = 65;</code>
+                 * @param value The bytes for openId to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setOpenIdBytes(
+                        com.google.protobuf.ByteString value) {
+                    copyOnWrite();
+                    instance.setOpenIdBytes(value);
+                    return this;
+                }
+
+                /**
+                 * <code>string wifi_list = 66;</code>
+                 * @return The wifiList.
+                 */
+                @java.lang.Override
+                public java.lang.String getWifiList() {
+                    return instance.getWifiList();
+                }
+                /**
+                 * <code>string wifi_list = 66;</code>
+                 * @return The bytes for wifiList.
+                 */
+                @java.lang.Override
+                public com.google.protobuf.ByteString
+                        getWifiListBytes() {
+                    return instance.getWifiListBytes();
+                }
+                /**
+                 * <code>string wifi_list = 66;</code>
+                 * @param value The wifiList to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setWifiList(
+                        java.lang.String value) {
+                    copyOnWrite();
+                    instance.setWifiList(value);
+                    return this;
+                }
+                /**
+                 * <code>string wifi_list = 66;</code>
+                 * @return This builder for chaining.
+                 */
+                public Builder clearWifiList() {
+                    copyOnWrite();
+                    instance.clearWifiList();
+                    return this;
+                }
+                /**
+                 * <code>string wifi_list = 66;</code>
+                 * @param value The bytes for wifiList to set.
+                 * @return This builder for chaining.
+                 */
+                public Builder setWifiListBytes(
+                        com.google.protobuf.ByteString value) {
+                    copyOnWrite();
+                    instance.setWifiListBytes(value);
+                    return this;
+                }
+
+                // @@protoc_insertion_point(builder_scope:daq.Daq.Risk)
             }
-            return parser;
-        }
-        case GET_MEMOIZED_IS_INITIALIZED: {
-          return (byte) 1;
-        }
-        case SET_MEMOIZED_IS_INITIALIZED: {
-          return null;
-        }
-        }
-        throw new UnsupportedOperationException();
-      }
+            @java.lang.Override
+            @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
+            protected final java.lang.Object dynamicMethod(
+                    com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
+                    java.lang.Object arg0, java.lang.Object arg1) {
+                switch (method) {
+                    case NEW_MUTABLE_INSTANCE: {
+                        return new ProtoDaq.Daq.Risk();
+                    }
+                    case NEW_BUILDER: {
+                        return new Builder();
+                    }
+                    case BUILD_MESSAGE_INFO: {
+                            java.lang.Object[] objects = new java.lang.Object[] {
+                                "event_",
+                                "deviceId_",
+                                "deviceName_",
+                                "idfa_",
+                                "idfv_",
+                                "mno_",
+                                "imei_",
+                                "mac_",
+                                "ssid_",
+                                "bssid_",
+                                "lat_",
+                                "lng_",
+                                "packageName_",
+                                "appId_",
+                                "appVersion_",
+                                "localIpAddress_",
+                                "networkType_",
+                                "cid_",
+                                "bluetoothMac_",
+                                "userAgent_",
+                                "isRooted_",
+                                "isHooked_",
+                                "androidId_",
+                                "meid_",
+                                "uuid_",
+                                "kernelVersion_",
+                                "localizedModel_",
+                                "capacity_",
+                                "buildRelease_",
+                                "buildDisplay_",
+                                "buildProduct_",
+                                "buildTags_",
+                                "acceleration_",
+                                "magnetic_",
+                                "orientation_",
+                                "gyroscope_",
+                                "light_",
+                                "pressure_",
+                                "temperature_",
+                                "proximity_",
+                                "gravity_",
+                                "linearAcceleration_",
+                                "rotationVector_",
+                                "batteryStatus_",
+                                "language_",
+                                "timeZone_",
+                                "bootTime_",
+                                "currentTime_",
+                                "deviceTotalMemorySize_",
+                                "deviceAvailableMemorySize_",
+                                "sdTotalSize_",
+                                "sdAvailableSize_",
+                                "maxCpuFreq_",
+                                "minCpuFreq_",
+                                "curCpuFreq_",
+                                "cpuInfo_",
+                                "cpuName_",
+                                "runningTasks_",
+                                "packageList_",
+                                "wechatExist_",
+                                "ts_",
+                                "tsOffset_",
+                                "uid_",
+                                "passportId_",
+                                "openId_",
+                                "wifiList_",
+                            };
+                            java.lang.String info =
+                                    "\u0000B\u0000\u0000\u0001BB\u0000\u0000\u0000\u0001\u0004\u0002\u0208\u0003\u0208" +
+                                    "\u0004\u0208\u0005\u0208\u0006\u0208\u0007\u0208\b\u0208\t\u0208\n\u0208\u000b\u0208" +
+                                    "\f\u0208\r\u0208\u000e\u0004\u000f\u0208\u0010\u0208\u0011\u0208\u0012\u0208\u0013" +
+                                    "\u0208\u0014\u0208\u0015\u0007\u0016\u0007\u0017\u0208\u0018\u0208\u0019\u0208\u001a" +
+                                    "\u0208\u001b\u0208\u001c\u0002\u001d\u0208\u001e\u0208\u001f\u0208 \u0208!\u0208" +
+                                    "\"\u0208#\u0208$\u0208%\u0208&\u0208\'\u0208(\u0208)\u0208*\u0208+\u0208,\u0208-" +
+                                    "\u0208.\u0208/\u00020\u00021\u00022\u00023\u00024\u00025\u00046\u00047\u00048\u0208" +
+                                    "9\u0208:\u0208;\u0208<\u0007=\u0002>\u0004?\u0004@\u0002A\u0208B\u0208";
+                            return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                    }
+                    // fall through
+                    case GET_DEFAULT_INSTANCE: {
+                        return DEFAULT_INSTANCE;
+                    }
+                    case GET_PARSER: {
+                        com.google.protobuf.Parser<ProtoDaq.Daq.Risk> parser = PARSER;
+                        if (parser == null) {
+                            synchronized (ProtoDaq.Daq.Risk.class) {
+                                parser = PARSER;
+                                if (parser == null) {
+                                    parser =
+                                            new DefaultInstanceBasedParser<ProtoDaq.Daq.Risk>(
+                                                    DEFAULT_INSTANCE);
+                                    PARSER = parser;
+                                }
+                            }
+                        }
+                        return parser;
+                }
+                case GET_MEMOIZED_IS_INITIALIZED: {
+                    return (byte) 1;
+                }
+                case SET_MEMOIZED_IS_INITIALIZED: {
+                    return null;
+                }
+                }
+                throw new UnsupportedOperationException();
+            }
         }
 
     public interface ResponeResultOrBuilder extends
