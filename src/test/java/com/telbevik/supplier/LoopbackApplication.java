@@ -23,9 +23,8 @@ public class LoopbackApplication extends MainApplication {
     @Override
     public void onCreate() {
         try {
-            Field map = MCAnalysis.class.getDeclaredField("analysisConfigMap");
-            map.setAccessible(true);
-            map.set(null, null);
+            setStatic(MCAnalysis.class, "analysisConfigMap", null);
+            setStatic(Class.forName("cn.telbevik.rtc.base.RtcBase"), "hasInit", false);
             Field queue = CacheWithMemory.class.getDeclaredField("cache");
             queue.setAccessible(true);
             ((Collection<?>) queue.get(null)).clear();
@@ -35,6 +34,12 @@ public class LoopbackApplication extends MainApplication {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     @Override
