@@ -206,9 +206,7 @@ public class PicUtils {
                         options.setLogoColor(Color.parseColor("#ffffff"));
                         options.setStatusBarColor(ContextCompat.getColor(mActivity, R.color.black));
                         options.setToolbarColor(ContextCompat.getColor(mActivity, R.color.ip_color_primary));
-                        options.setToolbarCancelDrawable(R.drawable.ic_arrow_back);
-                        options.setToolbarCancelDrawable(R.drawable.ic_arrow_back);
-                        options.setRootViewBackgroundColor(ContextCompat.getColor(mActivity, R.color.gray));
+                        // uCrop 2.2.0 has no option for the cancel icon or the root background
 
                         //获取UCrop框架生成的uri
                         UCrop.of(Uri.fromFile(file), Uri.fromFile(file))

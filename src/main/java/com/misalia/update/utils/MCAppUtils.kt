@@ -161,7 +161,7 @@ object MCAppUtils {
         val pkgName: String = context.packageName
         val intent: Intent? = context.packageManager.getLaunchIntentForPackage(pkgName)
         if (intent != null) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(intent)
         // Killing this process after the launch intent starts lets the app come up again in a new

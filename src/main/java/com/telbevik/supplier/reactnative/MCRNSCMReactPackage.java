@@ -26,6 +26,7 @@ public class MCRNSCMReactPackage implements ReactPackage {
         modules.add(new MCReactJavaMediaModule(reactContext));
         modules.add(new MCReactJavaMapMarkerModule(reactContext));
         modules.add(new MCReactJavaDeviceInfoModule(reactContext));
+        modules.add(new MCReactUmengModule(reactContext));
         return modules;
     }
 

@@ -70,6 +70,7 @@ public class MCReactJavaMapMarkerModule extends ReactContextBaseJavaModule {
             intent.setData(Uri.parse(url.toString()));
             try {
                 getCurrentActivity().startActivity(intent);
+                promise.resolve(generateResp(0));
             } catch (ActivityNotFoundException e) {
                 LogUtils.e(e.getMessage());
                 promise.resolve(generateErrResp());
@@ -77,6 +78,7 @@ public class MCReactJavaMapMarkerModule extends ReactContextBaseJavaModule {
         } else {
             // traffic is not passed to the web variant.
             markLocationWeb(latitude, longitude, title, content, coord_type);
+            promise.resolve(generateResp(0));
         }
     }
 
@@ -134,8 +136,15 @@ public class MCReactJavaMapMarkerModule extends ReactContextBaseJavaModule {
      * The error reply holds only errCode -1.
      */
     private WritableMap generateErrResp() {
+        return generateResp(-1);
+    }
+
+    /**
+     * A reply holding only errCode: 0 once the map is opened, -1 on error.
+     */
+    private WritableMap generateResp(int errCode) {
         WritableMap writableMap = Arguments.createMap();
-        writableMap.putInt("errCode", -1);
+        writableMap.putInt("errCode", errCode);
         return writableMap;
     }
 

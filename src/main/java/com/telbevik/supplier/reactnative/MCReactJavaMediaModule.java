@@ -70,7 +70,6 @@ public class MCReactJavaMediaModule extends ReactContextBaseJavaModule {
         return "MCRNMedia";
     }
 
-    @ReactMethod
     public void getPhoto(final String mediaType, Promise promise) {
         Log.e(TAG, "getPhoto: ====>123");
         // Overload without options. It uses a JSON default with cropping off.

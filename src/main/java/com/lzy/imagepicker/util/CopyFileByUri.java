@@ -1,4 +1,4 @@
-package com.telbevik.supplier.utils;
+package com.lzy.imagepicker.util;
 
 import android.content.Context;
 import android.net.Uri;
