@@ -106,6 +106,7 @@ public class AppModulesTest {
 
     @Test
     public void downloadApkFetchesTheFileAndHandsItToTheInstallerAndTheAppRestartsOrShutsDown() throws Exception {
+        AppRunner.forgetFileProviderFolders();
         byte[] apk = "PK\3\4 an apk".getBytes();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/app.apk", exchange -> {

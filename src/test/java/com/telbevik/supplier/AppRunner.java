@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.TurboReactPackage;
@@ -25,10 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Starts the app as Android would under Robolectric, and reads back what the running app holds.
@@ -45,9 +49,21 @@ public final class AppRunner {
     public static ActivityController<LauncherActivity> launch() {
         // The route stack is a singleton that outlives one test's app.
         AppManagerUtils.getInstance().mStackBean.clear();
+        forgetFileProviderFolders();
         ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
         front = launcher;
         return launcher;
+    }
+
+    /** FileProvider keeps each authority's folders in a static cache that outlives one test's app, whose folders are new. */
+    public static void forgetFileProviderFolders() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

@@ -1,0 +1,160 @@
+package com.telbevik.supplier;
+
+import static com.telbevik.supplier.AppRunner.callJs;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import com.github.dfqin.grantor.PermissionActivity;
+import com.github.dfqin.grantor.PermissionListener;
+import com.github.dfqin.grantor.PermissionsUtil;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.telbevik.supplier.reactnative.MCReactJavaMediaModule;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Random;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediaModuleTest {
+
+    private final List<Object> settled = new ArrayList<>();
+    private Activity page;
+    private MCReactJavaMediaModule media;
+
+    @Before
+    public void openPage() throws Exception {
+        AppRunner.launch();
+        page = AppRunner.startNext().get();
+        media = new MCReactJavaMediaModule(AppRunner.js(MainApplication.MAIN_BUNDLE));
+    }
+
+    private void getPhoto(String mediaType, String options) throws Exception {
+        callJs(media, "getPhoto", mediaType, options, AppRunner.promise(settled));
+    }
+
+    /** A real picture, as a camera, a gallery or a crop screen leaves it. */
+    private static void writePicture(File file, int width, int height) throws Exception {
+        int[] pixels = new int[width * height];
+        Random random = new Random(width);
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = 0xff000000 | random.nextInt(0x1000000);
+        }
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+    }
+
+    private static int width(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        return options.outWidth;
+    }
+
+    /** The picker takes a photo with the camera app, which fills the output it is given; the result goes back to the page. */
+    private void takePhoto(int width, int height) throws Exception {
+        Intent grid = shadowOf(page).getNextStartedActivity();
+        assertEquals(ImageGridActivity.class.getName(), grid.getComponent().getClassName());
+        ActivityController<ImageGridActivity> picker = Robolectric.buildActivity(ImageGridActivity.class, grid).setup();
+        Intent capture = shadowOf(picker.get()).getNextStartedActivity();
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        writePicture(new File(page.getExternalFilesDir(null), "camera/" + output.getLastPathSegment()), width, height);
+        shadowOf(picker.get()).receiveResult(capture, Activity.RESULT_OK, null);
+        shadowOf(page).receiveResult(grid, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
+    }
+
+    /** The crop screen started for the page. */
+    private Intent cropScreen() {
+        Intent crop = shadowOf(page).getNextStartedActivity();
+        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
+        return crop;
+    }
+
+    @Test
+    public void galleryPickResolvesTheCopiedImageFile() throws Exception {
+        getPhoto("gallery", "{}");
+        Intent pick = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File picked = new File(page.getCacheDir(), "picked.jpg");
+        writePicture(picked, 40, 30);
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+        String path = page.getFilesDir() + "/file.png";
+        assertEquals(Arrays.asList("file://" + path), settled);
+        assertEquals(40, width(path));
+    }
+
+    @Test
+    public void cameraPhotoIsCroppedAndCompressedIntoTheCropFolder() throws Exception {
+        shadowOf(MainApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA);
+        getPhoto("camera", "{cropping: true, maxSize: 40}");
+        takePhoto(800, 600);
+        Intent crop = cropScreen();
+        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        writePicture(new File(cropped.getPath()), 500, 375);
+        shadowOf(page).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        for (int i = 0; i < 500 && settled.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        String path = ((String) settled.get(0)).substring("file://".length());
+        assertTrue(path, path.startsWith(Environment.getExternalStorageDirectory() + "/Android/data/com.telbevik.supplier/crop/"));
+        assertEquals(500, width(path));
+        assertTrue(new File(path).length() + " bytes", new File(path).length() / 1024 <= 40);
+    }
+
+    @Test
+    public void cameraRefusedAfterTheExplanationRejectsWithNoPermission() throws Exception {
+        getPhoto("camera", "{}");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent ask = shadowOf(page).getNextStartedActivity();
+        assertEquals(PermissionActivity.class.getName(), ask.getComponent().getClassName());
+        // Grantor's screen asks Android, then hands the refusal to the listener it keeps under the key.
+        Method listener = PermissionsUtil.class.getDeclaredMethod("fetchListener", String.class);
+        listener.setAccessible(true);
+        ((PermissionListener) listener.invoke(null, ask.getStringExtra("key"))).permissionDenied(ask.getStringArrayExtra("permission"));
+        assertEquals(Arrays.asList("E_NO_PERMISSION"), settled);
+    }
+
+    @Test
+    public void tooLargePictureAndFailedCropRejectWithTheirCodes() throws Exception {
+        shadowOf(MainApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA);
+        getPhoto("camera", "{limit: 1000}");
+        takePhoto(100, 100);
+        getPhoto("camera", "{cropping: true}");
+        takePhoto(100, 100);
+        shadowOf(page).receiveResult(cropScreen(), UCrop.RESULT_ERROR, new Intent().putExtra(UCrop.EXTRA_ERROR, new IllegalStateException()));
+        assertEquals(Arrays.asList("1000", "1001"), settled);
+    }
+}
