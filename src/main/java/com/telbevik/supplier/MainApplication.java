@@ -7,6 +7,7 @@ import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.shell.MainReactPackage;
 import com.facebook.soloader.SoLoader;
+import com.telbevik.loginlibrary.utils.MCAuth;
 import com.telbevik.react.bridge.MCRNBridgeManager;
 import com.telbevik.react.bridge.MCRNReactPackage;
 import com.telbevik.react.bridge.factory.ReactNativeHostFactory;
@@ -51,6 +52,9 @@ public class MainApplication extends Application implements ReactApplication {
                 .createHostByFactory(MAIN_BUNDLE, false)
                 .activate(MAIN_BUNDLE);
         initAnalysis();
+        // 登录 SDK：保存 Application、初始化验证 SDK 与 passport 埋点（生产环境，与 MCLogin 的 setMode(3) 一致）
+        MCAuth.getInstance().initInApplication(this);
+        MCAuth.getInstance().initPassPortAnalysis(3);
     }
 
     /**

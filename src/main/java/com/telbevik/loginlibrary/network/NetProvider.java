@@ -73,10 +73,12 @@ public class NetProvider {
     }
 
     /**
-     * Returns the same ApiService on every call once it has been created.
+     * Returns the same ApiService on every call until Global.BASE_URL changes (setMode or
+     * setPassPortBaseURL), which builds a new one on the new URL.
      */
     public ApiService creatApiService() {
-        if(apiService == null){
+        if(apiService == null || !mRetrofit.baseUrl().toString().equals(Global.BASE_URL)){
+            mRetrofit = null;
             apiService = getRetrofit().create(ApiService.class);
         }
         return apiService;

@@ -741,14 +741,13 @@ public class MCAuth {
 
 
         public MCAuth build() {
-            // The setters above already wrote into Global; this step only logs when no context has
-            // been stored.
+            // The setters above already wrote into Global; this step logs when no context has been
+            // stored and hands out the instance, creating it if nothing has yet.
             if (Global.getContext() == null) {
                 Log.e(TAG, "build: 需要先调用 init 方法进行初始化");
-                return sInstance;
             }
 
-            return sInstance;
+            return getInstance();
         }
 
 

@@ -202,6 +202,7 @@ public class SetNewPsdFragment extends BaseFragment implements View.OnClickListe
             setRuleNoBlankEnable(mSetPsdPresenter.isRuleNoBlankEnable());
             setRuleLengthEnable(mSetPsdPresenter.isRuleLengthEnable());
             setRuleLetterAndNumEnable(mSetPsdPresenter.isRuleLetterAndNumEnable());
+            setRuleTwoPsdEquallyEnable(mSetPsdPresenter.isRuleTwoPsdEquallyEnable());
             setSubmitButtonEnable(mSetPsdPresenter.isSetPsdButtonEnable());
         }
     }

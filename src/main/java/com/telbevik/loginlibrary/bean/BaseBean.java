@@ -1,0 +1,6 @@
+package com.telbevik.loginlibrary.bean;
+
+import java.io.Serializable;
+
+public class BaseBean implements Serializable, Cloneable {
+}

@@ -1,0 +1,4 @@
+package com.telbevik.loginlibrary.bean;
+
+public class ShanYanLoginV2Bean extends BaseBean {
+}

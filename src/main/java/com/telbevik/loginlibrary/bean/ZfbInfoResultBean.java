@@ -1,0 +1,16 @@
+package com.telbevik.loginlibrary.bean;
+
+import java.io.Serializable;
+
+public class ZfbInfoResultBean implements Serializable {
+    private String headimgurl;
+    private String nickname;
+
+    public String getHeadimgurl() {
+        return headimgurl;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+}

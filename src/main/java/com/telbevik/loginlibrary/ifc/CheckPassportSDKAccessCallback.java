@@ -1,0 +1,7 @@
+package com.telbevik.loginlibrary.ifc;
+
+public interface CheckPassportSDKAccessCallback {
+    void onPermit();
+
+    void onDeny();
+}

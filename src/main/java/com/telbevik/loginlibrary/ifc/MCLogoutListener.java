@@ -1,0 +1,7 @@
+package com.telbevik.loginlibrary.ifc;
+
+public interface MCLogoutListener {
+    void onSuccess();
+
+    void onError();
+}

@@ -1,0 +1,5 @@
+package com.telbevik.loginlibrary.ifc.presenter;
+
+public interface ISetNewPsdPresenter extends ISetPsdPresenter {
+    boolean isRuleTwoPsdEquallyEnable();
+}
