@@ -47,7 +47,8 @@ public class MainApplication extends Application implements ReactApplication {
                         return new ArrayList<>(Arrays.asList(
                                 new MainReactPackage(),
                                 new com.telbevik.mclist.MCListPackage(),
-                                new MCRNReactPackage()));
+                                new MCRNReactPackage(),
+                                new com.telbevik.supplier.reactnative.MCRNSCMReactPackage()));
                     }
                 })
                 .createHostByFactory(MAIN_BUNDLE, false)
