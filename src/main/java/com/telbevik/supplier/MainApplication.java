@@ -45,11 +45,20 @@ public class MainApplication extends Application implements ReactApplication {
                     public List<ReactPackage> getPackageList() {
                         return new ArrayList<>(Arrays.asList(
                                 new MainReactPackage(),
-                                new MCRNReactPackage()));
+                                new MCRNReactPackage(),
+                                new com.mc.rnqualitylibrary.monitor.rn.MCRNQualityPackage()));
                     }
                 })
                 .createHostByFactory(MAIN_BUNDLE, false)
                 .activate(MAIN_BUNDLE);
+        // 质量监控：上传服务地址取自设置 quality_upload_url
+        com.mc.rnqualitylibrary.PerfsMonitor.getInstance().start(this, getString(R.string.quality_upload_url));
+    }
+
+    @Override
+    public void onTerminate() {
+        com.mc.rnqualitylibrary.PerfsMonitor.getInstance().stop();
+        super.onTerminate();
     }
 
     @Override

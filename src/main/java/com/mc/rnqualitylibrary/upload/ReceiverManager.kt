@@ -16,6 +16,7 @@ import com.mc.rnqualitylibrary.upload.collector.NetworkInfoCollector
 import com.mc.rnqualitylibrary.upload.collector.PerfsInfoCollector
 import com.mc.rnqualitylibrary.upload.collector.RoutesInfoCollector
 import com.mc.rnqualitylibrary.utils.LogHelper
+import com.telbevik.react.bridge.bean.MCBaseRouterBean
 
 object ReceiverManager {
 
@@ -55,6 +56,24 @@ object ReceiverManager {
                 NetworkInfoCollector.onPagePop(context, changedBean, routeBeans)
             }
         }
+    }
+
+    /**
+     * Sends the route broadcast that routeReceiver handles; the RN route stack (AppManagerUtils)
+     * calls it each time a page enters (lengthDet 1) or leaves (lengthDet -1) the stack.
+     */
+    @JvmStatic
+    fun postRouteInfo(context: Context, routes: List<MCBaseRouterBean>, lengthDet: Int, changed: MCBaseRouterBean) {
+        fun bean(it: MCBaseRouterBean) = RouteBean(
+            it.componentName.orEmpty(), it.viewId.orEmpty(), it.path.orEmpty(), it.query.orEmpty(),
+            it.nativeConfig.orEmpty(), it.enterAnimalType
+        )
+        LocalBroadcastManager.getInstance(context).sendBroadcast(
+            Intent("${context.packageName}RouteInfo")
+                .putExtra("routes", Gson().toJson(routes.map(::bean)))
+                .putExtra("lengthDet", lengthDet)
+                .putExtra("changedBean", Gson().toJson(bean(changed)))
+        )
     }
 
     private lateinit var broadcastManager: LocalBroadcastManager

@@ -11,16 +11,16 @@ class SentryUploaderNetworkInfoTask(
         // Any failure is only logged; if the mobile upload throws, the wifi upload below is
         // skipped too.
         try {
-            // Sorting ascending and then taking a reversed view puts the largest flowSize first,
+            // Sorting ascending and then taking a reversed view puts the largest totalFlow first,
             // so the cut below keeps the biggest entries.
             val mobileRequestInfo =
-                mobileFlowInfo.requestInfo.toList().sortedBy { it.second.flowSize }.asReversed()
+                mobileFlowInfo.requestInfo.toList().sortedBy { it.second.totalFlow }.asReversed()
             val mobileImageInfo =
-                mobileFlowInfo.imageInfo.toList().sortedBy { it.second.flowSize }.asReversed()
+                mobileFlowInfo.imageInfo.toList().sortedBy { it.second.totalFlow }.asReversed()
             val wifiRequestInfo =
-                wifiFlowInfo.requestInfo.toList().sortedBy { it.second.flowSize }.asReversed()
+                wifiFlowInfo.requestInfo.toList().sortedBy { it.second.totalFlow }.asReversed()
             val wifiImageInfo =
-                wifiFlowInfo.imageInfo.toList().sortedBy { it.second.flowSize }.asReversed()
+                wifiFlowInfo.imageInfo.toList().sortedBy { it.second.totalFlow }.asReversed()
 
             // Keep at most the ten largest entries of each list
             val mobileRequestData = mobileRequestInfo.subList(

@@ -135,6 +135,7 @@ public class AppManagerUtils {
     private void addToStack(StackBean stackBean) {
         LogUtils.e(TAG, "addToStack: =========>入栈" + stackBean.toString());
         mStackBean.push(stackBean);
+        com.mc.rnqualitylibrary.upload.ReceiverManager.postRouteInfo(stackBean.getActivity(), getActualStack(), 1, stackBean);
     }
 
     /**
@@ -145,7 +146,7 @@ public class AppManagerUtils {
             for (int i = mStackBean.size() - 1; i >= 0; i--) {
                 if (mStackBean.get(i).getActivity() == activity) {
                     LogUtils.e(TAG, "===========>即将弹出Activity"+activity.getLocalClassName()+"===>path"+mStackBean.get(i).getPath());
-                    mStackBean.remove(i);
+                    com.mc.rnqualitylibrary.upload.ReceiverManager.postRouteInfo(activity, getActualStack(), -1, mStackBean.remove(i));
                     break;
                 }
             }
