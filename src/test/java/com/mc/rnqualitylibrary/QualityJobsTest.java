@@ -1,0 +1,283 @@
+package com.mc.rnqualitylibrary;
+
+import static com.mc.rnqualitylibrary.upload.QualityUploadServer.LOG_ENGINE;
+import static com.mc.rnqualitylibrary.upload.QualityUploadServer.SENTRY_STORE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.BatteryManager;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.react.ReactPackage;
+import com.facebook.react.TurboReactPackage;
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.modules.core.ExceptionsManagerModule;
+import com.facebook.react.modules.network.OkHttpClientProvider;
+import com.google.gson.JsonObject;
+import com.mc.rnqualitylibrary.eventbus.LimitTimeCostReachedEvent;
+import com.mc.rnqualitylibrary.exception.ExceptionHandler;
+import com.mc.rnqualitylibrary.monitor.network.NetworkManager;
+import com.mc.rnqualitylibrary.monitor.rn.MCRNQualityModule;
+import com.mc.rnqualitylibrary.ui.JSExceptionActivity;
+import com.mc.rnqualitylibrary.ui.LargeImageListActivity;
+import com.mc.rnqualitylibrary.ui.NetworkListActivity;
+import com.mc.rnqualitylibrary.ui.NetworkRecordDetailActivity;
+import com.mc.rnqualitylibrary.upload.QualityUploadServer;
+import com.telbevik.react.bridge.MCRNRouter;
+import com.telbevik.react.bridge.activity.MCReactActivity;
+import com.telbevik.supplier.AppRunner;
+import com.telbevik.supplier.MainApplication;
+import com.telbevik.supplier.activity.LauncherActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/** The quality monitor's jobs, started as the app joins them. */
+@RunWith(RobolectricTestRunner.class)
+public class QualityJobsTest {
+
+    static QualityUploadServer server;
+
+    @Before
+    public void pointTheUploadsAtTheStandIn() throws Exception {
+        server = new QualityUploadServer();
+        PerfsMonitor.getInstance().setServerUrl(server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void customInfoRouteNamesAndCustomPageViewReachTheUploads() throws Exception {
+        MCRNQualityModule module = (MCRNQualityModule) module("MCRNQualityModule");
+        module.setCustomInfo("{\"id\":\"u7\",\"username\":\"lily\",\"version\":\"2.1.0\",\"tag\":{\"shop\":\"s9\",\"type\":\"vip\"}}");
+        module.setRouteInfo("{\"/goods/list\":\"商品列表\"}");
+        module.logCustomPV("/goods/list");
+        JsonObject pv = sentry("商品列表");
+        assertEquals("商品列表【2.1.0】", pv.getAsJsonObject("exception").get("type").getAsString());
+        assertEquals("u7", pv.getAsJsonObject("user").get("id").getAsString());
+        assertEquals("tracer", pv.getAsJsonObject("tags").get("type").getAsString());
+        assertEquals("s9", pv.getAsJsonObject("tags").get("shop").getAsString());
+        assertEquals("vip", pv.getAsJsonObject("tags").get("custom_type").getAsString());
+        assertEquals(0, pv.getAsJsonObject("extra").getAsJsonArray("info").size());
+    }
+
+    @Test
+    public void routePushAndPopThroughTheRouterReachTheRouteCollector() throws Exception {
+        AppRunner.launch();
+        AppRunner.startNext();
+        MCRNRouter.getInstance().push("GoodsDetail", "/goods/detail", "{\"id\":1}");
+        ActivityController<MCReactActivity> detail = startNextController(MCReactActivity.class);
+        assertTrue(sentry("/main").get("exception").getAsJsonObject().get("value").getAsString().startsWith("页面路径追踪"));
+        detail.pause().stop().destroy();
+        assertTrue(sentry("/goods/detail").getAsJsonObject("extra").toString().contains("页面名称：/goods/detail"));
+    }
+
+    @Test
+    public void trafficOfTheAppsClientIsUploadedWhenTheTimeLimitComes() throws Exception {
+        ActivityController<LauncherActivity> page = Robolectric.buildActivity(LauncherActivity.class).setup();
+        setNetworkType(ConnectivityManager.TYPE_WIFI);
+        get(OkHttpClientProvider.getOkHttpClient(), server.url() + "/events");
+        page.pause().stop();
+        JsonObject flow = await(SENTRY_STORE, e -> e.toString().contains("请求：/events，"));
+        assertEquals("WIFI", flow.getAsJsonObject("tags").get("network").getAsString());
+    }
+
+    @Test
+    public void batteryUseIsRecordedAndUploaded() throws Exception {
+        ActivityController<LauncherActivity> page = Robolectric.buildActivity(LauncherActivity.class).setup();
+        battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 80);
+        battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 65);
+        page.pause().stop();
+        JsonObject log = await(LOG_ENGINE, e -> e.get("type").getAsString().equals("battery"));
+        assertEquals(15, log.get("batteryCost").getAsInt());
+    }
+
+    @Test
+    public void aFatalJsExceptionIsForwarded() throws Exception {
+        throwFatalJsError("TypeError: undefined is not an object");
+        JsonObject event = server.await(SENTRY_STORE, e -> e.getAsJsonObject("tags").get("type").getAsString().equals("exception"));
+        assertTrue(event.getAsJsonObject("exception").get("value").getAsString().contains("TypeError: undefined is not an object"));
+    }
+
+    @Test
+    public void networkListShowsFiltersClearsAndOpensTheDetail() throws Exception {
+        String url = server.url() + "/events?shop=s9";
+        get(OkHttpClientProvider.getOkHttpClient(), url);
+        get(OkHttpClientProvider.getOkHttpClient(), server.url() + "/events?shop=s1");
+        NetworkListActivity list = Robolectric.buildActivity(NetworkListActivity.class).setup().get();
+        RecyclerView records = list.findViewById(R.id.network_list);
+        assertTrue(records.getAdapter().getItemCount() >= 2);
+        ((EditText) list.findViewById(R.id.network_list_filter)).setText(url);
+        waitUntil(() -> records.getAdapter().getItemCount() == 1);
+        layout(records);
+        records.getChildAt(0).performClick();
+        Activity detail = AppRunner.startNext();
+        assertTrue(detail instanceof NetworkRecordDetailActivity);
+        assertEquals(url, content(detail.findViewById(R.id.block_url)));
+        list.findViewById(R.id.tv_clear_records).performClick();
+        assertEquals(0, records.getAdapter().getItemCount());
+        assertTrue(NetworkManager.get().getRecords().isEmpty());
+    }
+
+    @Test
+    public void largeImageListShowsTheLargeImagesAndCopiesTheirUrl() throws Exception {
+        String url = server.url() + "/big.png";
+        // the image host, answering with 300 KB of PNG
+        OkHttpClient client = OkHttpClientProvider.getOkHttpClient().newBuilder().addInterceptor(chain -> new Response.Builder()
+                .request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(ResponseBody.create(new byte[300 * 1024], MediaType.get("image/png"))).build()).build();
+        get(client, url);
+        NetworkListActivity list = Robolectric.buildActivity(NetworkListActivity.class).setup().get();
+        list.findViewById(R.id.tv_header_right).performClick();
+        Activity images = AppRunner.startNext();
+        assertTrue(images instanceof LargeImageListActivity);
+        RecyclerView rows = images.findViewById(R.id.rv_large_image_list);
+        layout(rows);
+        View row = rows.getChildAt(rows.getChildCount() - 1);
+        assertEquals(url, ((TextView) row.findViewById(R.id.tv_image_url)).getText().toString());
+        assertEquals("size: 300.00KB", ((TextView) row.findViewById(R.id.tv_image_size)).getText().toString());
+        row.findViewById(R.id.btn_copy_image_url).performClick();
+        ClipboardManager clipboard = (ClipboardManager) images.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void jsExceptionScreenShowsSavesAScreenshotAndDeletes() throws Exception {
+        get(OkHttpClientProvider.getOkHttpClient(), server.url() + "/events?cart=1");
+        throwFatalJsError("ReferenceError: cart is not defined");
+        JSExceptionActivity screen = Robolectric.buildActivity(JSExceptionActivity.class).setup().get();
+        assertTrue(((TextView) screen.findViewById(R.id.tv_cause)).getText().toString().contains("ReferenceError: cart is not defined"));
+        assertTrue(content(screen.findViewById(R.id.block_req_body)).startsWith(server.url() + "/events?cart=1"));
+
+        shadowOf(MainApplication.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        layout(screen.findViewById(R.id.sv_container));
+        screen.findViewById(R.id.tv_screenshot).performClick();
+        waitUntil(() -> pictures.list().length == 1 && pictures.list()[0].matches("Screenshot\\d+\\.jpg"));
+
+        screen.findViewById(R.id.tv_del).performClick();
+        assertTrue(screen.isFinishing());
+        assertNull(ExceptionHandler.getInstance().getRecentJsException());
+        assertNull(NetworkManager.get().getCachedRecord());
+    }
+
+    static NativeModule module(String name) {
+        ReactApplicationContext context = new ReactApplicationContext(MainApplication.getInstance());
+        for (ReactPackage reactPackage : MainApplication.getInstance().getReactNativeHost().getReactInstanceManager().getPackages()) {
+            if (reactPackage instanceof TurboReactPackage) {
+                TurboReactPackage turboPackage = (TurboReactPackage) reactPackage;
+                if (turboPackage.getReactModuleInfoProvider().getReactModuleInfos().containsKey(name)) {
+                    return turboPackage.getModule(name, context);
+                }
+            } else {
+                for (NativeModule module : reactPackage.createNativeModules(context)) {
+                    if (module.getName().equals(name)) {
+                        return module;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no module " + name);
+    }
+
+    /** As React Native's native-modules thread would run JS's report of a fatal error. */
+    static void throwFatalJsError(String message) throws InterruptedException {
+        ExceptionsManagerModule exceptions = (ExceptionsManagerModule) module("ExceptionsManager");
+        Thread jsCall = new Thread(() -> exceptions.reportFatalException(message, new JavaOnlyArray(), 1));
+        jsCall.start();
+        jsCall.join();
+    }
+
+    static <T extends Activity> ActivityController<T> startNextController(Class<T> type) {
+        Intent intent = shadowOf(MainApplication.getInstance()).getNextStartedActivity();
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** The Sentry event titled type (and the version JS set, if any), after the time limit event has come. */
+    static JsonObject sentry(String type) throws InterruptedException {
+        return await(SENTRY_STORE, e -> e.getAsJsonObject("exception").get("type").getAsString().replaceAll("【.*】$", "").equals(type));
+    }
+
+    static JsonObject await(String path, java.util.function.Predicate<JsonObject> match) throws InterruptedException {
+        EventBus.getDefault().post(new LimitTimeCostReachedEvent());
+        ShadowLooper.idleMainLooper();
+        JsonObject received = server.await(path, match);
+        assertNotNull("nothing uploaded to " + path, received);
+        return received;
+    }
+
+    static void get(OkHttpClient client, String url) throws Exception {
+        client.newCall(new Request.Builder().url(url).build()).execute().close();
+    }
+
+    static void setNetworkType(int type) {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED);
+        MainApplication.getInstance().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, info));
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void battery(int status, int level) {
+        MainApplication.getInstance().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_STATUS, status).putExtra(BatteryManager.EXTRA_LEVEL, level));
+        ShadowLooper.idleMainLooper();
+    }
+
+    static String content(View copyableBlock) {
+        return ((TextView) copyableBlock.findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
