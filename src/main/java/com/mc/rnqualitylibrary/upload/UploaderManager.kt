@@ -41,8 +41,7 @@ object UploaderManager {
     private val uploaders = LinkedHashSet<Uploader>()
 
     // Uploads start on the main thread after the current message, so every collector has handled
-    // the route broadcast before (PerfsInfoCollector sets the pages' stay times); sending
-    // switches to IO (postJson).
+    // the route broadcast before (PerfsInfoCollector sets the pages' stay times), and then run on IO.
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main +
             CoroutineExceptionHandler { _, t -> LogHelper.e("UploaderManager", "上传失败", t) })
 
@@ -51,7 +50,7 @@ object UploaderManager {
     }
 
     private fun dispatch(block: suspend Uploader.() -> Unit) {
-        uploaders.forEach { scope.launch { it.block() } }
+        uploaders.forEach { scope.launch { withContext(Dispatchers.IO) { it.block() } } }
     }
 
     fun onObtainBatteryInfo(batteryCost: Int) = dispatch { onObtainBatteryInfo(batteryCost) }
