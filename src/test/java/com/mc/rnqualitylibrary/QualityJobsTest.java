@@ -45,6 +45,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 /** The quality monitor's jobs, started as the app joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class QualityJobsTest extends QualityTestBase {
@@ -107,7 +111,8 @@ public class QualityJobsTest extends QualityTestBase {
     @Test
     public void networkListShowsFiltersClearsAndOpensTheDetail() throws Exception {
         String url = server.url() + "/events?shop=s9";
-        get(OkHttpClientProvider.getOkHttpClient(), url);
+        OkHttpClientProvider.getOkHttpClient().newCall(new Request.Builder().url(url)
+                .post(RequestBody.create("{\"shop\":\"s9\"}", MediaType.get("application/json"))).build()).execute().close();
         get(OkHttpClientProvider.getOkHttpClient(), server.url() + "/events?shop=s1");
         NetworkListActivity list = Robolectric.buildActivity(NetworkListActivity.class).setup().get();
         RecyclerView records = list.findViewById(R.id.network_list);
@@ -119,6 +124,7 @@ public class QualityJobsTest extends QualityTestBase {
         Activity detail = AppRunner.startNext();
         assertTrue(detail instanceof NetworkRecordDetailActivity);
         assertEquals(url, content(detail.findViewById(R.id.block_url)));
+        assertEquals("{\n    \"shop\": \"s9\"\n}", content(detail.findViewById(R.id.block_req_body)));
         list.findViewById(R.id.tv_clear_records).performClick();
         assertEquals(0, records.getAdapter().getItemCount());
         assertTrue(NetworkManager.get().getRecords().isEmpty());
@@ -134,7 +140,7 @@ public class QualityJobsTest extends QualityTestBase {
         assertTrue(images instanceof LargeImageListActivity);
         RecyclerView rows = images.findViewById(R.id.rv_large_image_list);
         layout(rows);
-        View row = rows.getChildAt(rows.getChildCount() - 1);
+        View row = rows.getChildAt(0);
         assertEquals(url, ((TextView) row.findViewById(R.id.tv_image_url)).getText().toString());
         assertEquals("size: 300.00KB", ((TextView) row.findViewById(R.id.tv_image_size)).getText().toString());
         row.findViewById(R.id.btn_copy_image_url).performClick();
