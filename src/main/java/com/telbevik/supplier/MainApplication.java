@@ -48,7 +48,8 @@ public class MainApplication extends Application implements ReactApplication {
                                 new MainReactPackage(),
                                 new com.telbevik.mclist.MCListPackage(),
                                 new MCRNReactPackage(),
-                                new com.telbevik.supplier.reactnative.MCRNSCMReactPackage()));
+                                new com.telbevik.supplier.reactnative.MCRNSCMReactPackage(),
+                                new com.mc.rnqualitylibrary.monitor.rn.MCRNQualityPackage()));
                     }
                 })
                 .createHostByFactory(MAIN_BUNDLE, false)
@@ -57,6 +58,14 @@ public class MainApplication extends Application implements ReactApplication {
         // 登录 SDK：保存 Application、初始化验证 SDK 与 passport 埋点（生产环境，与 MCLogin 的 setMode(3) 一致）
         MCAuth.getInstance().initInApplication(this);
         MCAuth.getInstance().initPassPortAnalysis(3);
+        // 质量监控：上传服务地址取自设置 quality_upload_url
+        com.mc.rnqualitylibrary.PerfsMonitor.getInstance().start(this, getString(R.string.quality_upload_url));
+    }
+
+    @Override
+    public void onTerminate() {
+        com.mc.rnqualitylibrary.PerfsMonitor.getInstance().stop();
+        super.onTerminate();
     }
 
     /**
