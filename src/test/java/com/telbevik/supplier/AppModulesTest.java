@@ -10,22 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Build;
 import android.os.Looper;
 import android.os.Process;
+import android.provider.Settings;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
-import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.NativeModule;
 import com.sun.net.httpserver.HttpServer;
 import com.telbevik.supplier.activity.EnvironmentSettingActivity;
 import com.telbevik.supplier.activity.LauncherActivity;
-import com.telbevik.supplier.reactnative.ConfigModule;
-import com.telbevik.supplier.reactnative.MCReactJavaMapMarkerModule;
-import com.telbevik.supplier.reactnative.MCReactUmengModule;
-import com.telbevik.supplier.reactnative.NativeHandlerModule;
 import com.telbevik.supplier.service.DownloadService;
 import com.telbevik.supplier.utils.SharedPreferencesUtil;
 import com.umeng.commonsdk.UMConfigure;
@@ -50,10 +48,6 @@ public class AppModulesTest {
 
     private final List<Object> settled = new ArrayList<>();
 
-    private static ReactApplicationContext js() {
-        return AppRunner.js(MainApplication.MAIN_BUNDLE);
-    }
-
     /** An entry of a JS array as React Native's native array hands it on in toArrayList(). */
     private static Map<String, Object> env(String text, boolean checked) {
         return JavaOnlyMap.of("envText", text, "isChecked", checked).toHashMap();
@@ -71,7 +65,7 @@ public class AppModulesTest {
 
     @Test
     public void envOptionsFromJsShowOnTheScreenWhereATapSavesTheChoiceAndRestartsTheApp() throws Exception {
-        ConfigModule config = new ConfigModule(js());
+        NativeModule config = AppRunner.module("ConfigModule");
         callJs(config, "setEnvOptions", JavaOnlyArray.of(env("test", true), env("stage", false)));
         Activity screen = Robolectric.buildActivity(EnvironmentSettingActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerview);
@@ -93,7 +87,7 @@ public class AppModulesTest {
 
     @Test
     public void envListTakesTextsOrEntriesAndJsChecksUntilAChoiceIsMade() throws Exception {
-        ConfigModule config = new ConfigModule(js());
+        NativeModule config = AppRunner.module("ConfigModule");
         callJs(config, "setEnvOptions", JavaOnlyArray.of("dev", env("stage", true)));
         assertEquals("dev", SharedPreferencesUtil.getEnvList().data.get(0).envText);
         assertFalse(SharedPreferencesUtil.getEnvList().data.get(0).isChecked);
@@ -116,7 +110,7 @@ public class AppModulesTest {
         });
         server.start();
         MainApplication app = MainApplication.getInstance();
-        NativeHandlerModule handler = new NativeHandlerModule(js());
+        NativeModule handler = AppRunner.module("NativeHandlerModule");
         try {
             callJs(handler, "downloadApk", "http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk");
             Intent start = shadowOf(app).getNextStartedService();
@@ -147,7 +141,7 @@ public class AppModulesTest {
     public void markLocationOpensTheMapAppWhenInstalledAndTheWebMarkerOtherwise() throws Exception {
         AppRunner.launch();
         Activity page = AppRunner.startNext().get();
-        MCReactJavaMapMarkerModule marker = new MCReactJavaMapMarkerModule(js());
+        NativeModule marker = AppRunner.module("SCMMapMarker");
         callJs(marker, "markLocation", 39.9, 116.4, "Shop", "Gate2", null, null, AppRunner.promise(settled));
         assertEquals("http://api.map.baidu.com/marker?location=39.9,116.4&title=Shop&content=Gate2&output=html"
                 + "&src=webapp.telbevik.supplier", shadowOf(page).getNextStartedActivity().getDataString());
@@ -169,13 +163,24 @@ public class AppModulesTest {
         baiduMap.packageName = "com.baidu.BaiduMap";
         shadowOf(page.getPackageManager()).installPackage(baiduMap);
         shadowOf(MainApplication.getInstance()).checkActivities(true);
-        callJs(new MCReactJavaMapMarkerModule(js()), "markLocation", 1.0, 2.0, null, null, null, null, AppRunner.promise(settled));
+        callJs(AppRunner.module("SCMMapMarker"), "markLocation", 1.0, 2.0, null, null, null, null, AppRunner.promise(settled));
         assertEquals(Arrays.asList(JavaOnlyMap.of("errCode", -1)), settled);
     }
 
     @Test
     public void umengInitStartsTheSdkWithTheAppKeyOfTheManifest() throws Exception {
-        callJs(new MCReactUmengModule(js()), "init");
+        callJs(AppRunner.module("MCUmeng"), "init");
         assertTrue(UMConfigure.getInitStatus());
+    }
+
+    @Test
+    public void deviceInfoAnswersTheIdVersionsSystemAndName() throws Exception {
+        Settings.Secure.putString(MainApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        Settings.Global.putString(MainApplication.getInstance().getContentResolver(), Settings.Global.DEVICE_NAME, "Counter 3");
+        NativeModule info = AppRunner.module("MCRNDeviceInfo");
+        for (String method : new String[]{"getDeviceId", "getBuildNumber", "getVersion", "getSystemVersion", "getDeviceName"}) {
+            callJs(info, method, AppRunner.promise(settled));
+        }
+        assertEquals(List.of("a1b2c3", "787", "4.28.7", Build.VERSION.RELEASE, "Counter 3"), settled);
     }
 }

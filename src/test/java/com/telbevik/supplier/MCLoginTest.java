@@ -49,7 +49,7 @@ public class MCLoginTest {
     public void start() throws Exception {
         AppRunner.launch();
         AppRunner.startNext();
-        mcLogin = new MCReactJavaLoginModule(AppRunner.js(MainApplication.MAIN_BUNDLE));
+        mcLogin = (MCReactJavaLoginModule) AppRunner.module("MCLogin");
         server = LoginRunner.server();
         server.addAccount(PHONE, PASSWORD);
     }

@@ -53,7 +53,7 @@ public class MediaModuleTest {
     public void openPage() throws Exception {
         AppRunner.launch();
         page = AppRunner.startNext().get();
-        media = new MCReactJavaMediaModule(AppRunner.js(MainApplication.MAIN_BUNDLE));
+        media = (MCReactJavaMediaModule) AppRunner.module("MCRNMedia");
     }
 
     private void getPhoto(String mediaType, String options) throws Exception {

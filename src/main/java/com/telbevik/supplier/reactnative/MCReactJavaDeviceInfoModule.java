@@ -34,7 +34,7 @@ public class MCReactJavaDeviceInfoModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void getDeviceId(Promise promise) {
         // The id is resolved as a string and may be null.
-        String androidId = Settings.System.getString(getReactApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+        String androidId = Settings.Secure.getString(getReactApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         promise.resolve(androidId);
     }
 
