@@ -23,7 +23,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        System.out.println("Application: " + MainApplication.getInstance().getClass().getName());
+        System.out.println("Application: " + MainApplication.class.getName() + " (run as " + MainApplication.getInstance().getClass().getSimpleName() + ")");
         Activity launcher = AppRunner.launch().get();
         System.out.println("Launcher: " + launcher.getClass().getName());
         System.out.println("Native modules: " + AppRunner.moduleNames());
