@@ -11,7 +11,10 @@ import android.widget.Toast;
 
 import com.telbevik.loginlibrary.passport.PassportServer;
 import com.telbevik.loginlibrary.ui.activity.LoginActivity;
+import com.telbevik.loginlibrary.utils.DoubleClickUtils;
 import com.telbevik.loginlibrary.utils.MCAuth;
+import com.telbevik.loginlibrary.utils.MCUIUtils;
+import com.telbevik.loginlibrary.utils.PriorityUtils;
 import com.telbevik.loginlibrary.widgets.MCEditText;
 
 import org.robolectric.Robolectric;
@@ -40,7 +43,19 @@ public final class LoginRunner {
         if (server == null) {
             server = new PassportServer("supplier-android", "supplier-android-secret");
         }
-        server.setLoginOrder();
+        server.reset();
+        // the last-tap times are statics too, and each test's clock starts again from the same time
+        for (Class<?> type : new Class<?>[]{MCUIUtils.class, DoubleClickUtils.class}) {
+            for (java.lang.reflect.Field field : type.getDeclaredFields()) {
+                if (field.getType() == long.class && java.lang.reflect.Modifier.isStatic(field.getModifiers())
+                        && !java.lang.reflect.Modifier.isFinal(field.getModifiers())) {
+                    field.setAccessible(true);
+                    field.setLong(null, 0);
+                }
+            }
+        }
+        // the server's login order of an earlier test is kept in statics: an unknown code empties it
+        PriorityUtils.setPriorityList(java.util.Collections.singletonList(0));
         new MCAuth.ConfigManager().setPassPortBaseURL(server.baseUrl());
         login = null;
         return server;
@@ -61,13 +76,20 @@ public final class LoginRunner {
         return login.get();
     }
 
+    /** Waits for the app to start the next page, then delivers it as follow() does. */
+    public static LoginActivity awaitFollow() throws InterruptedException {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return follow();
+    }
+
     /** Runs the main looper until done holds, letting the network threads answer in between. */
     public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.nanoTime() + 10_000_000_000L;
         while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.nanoTime() < end);
+            assertTrue("timed out; passport requests: " + server.requests(), System.nanoTime() < end);
             Thread.sleep(10);
-            idle();
+            // the page's own timers (delays, countdowns) run as the wait goes on
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
     }
 
@@ -84,7 +106,21 @@ public final class LoginRunner {
         idle();
     }
 
+    /** Types into the code field (PhoneCodeInlineView or PhoneCode) under that view, key by key. */
+    public static void typeCode(View under, String code) {
+        for (char c : code.toCharArray()) {
+            ((android.widget.EditText) under.findViewById(R.id.et_code)).append(String.valueOf(c));
+        }
+        idle();
+    }
+
+    public static void typeCode(int id, String code) {
+        typeCode(view(id), code);
+    }
+
+    /** A tap, a second after whatever came before (the code drops taps within half a second). */
     public static void click(int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         view(id).performClick();
         idle();
     }

@@ -63,6 +63,17 @@ public class PassportServer {
         server.stop(0);
     }
 
+    /** Forgets all accounts, codes, sessions, settings and requests. */
+    public void reset() {
+        for (Map<?, ?> map : Arrays.asList(passwords, smsCodes, imgCodes, wrongPasswords, tickets)) {
+            map.clear();
+        }
+        imgCodePhones.clear();
+        sliderPhones.clear();
+        requests.clear();
+        loginOrder = new int[0];
+    }
+
     public void addAccount(String phone, String password) {
         passwords.put(phone, password);
     }
