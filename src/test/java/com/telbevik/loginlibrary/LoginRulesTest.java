@@ -49,16 +49,7 @@ public class LoginRulesTest {
     private PassportServer server;
     private Context app;
     private final List<LoginResultBean> loggedIn = new ArrayList<>();
-    private final MCLoginListener listener = new MCLoginListener() {
-        @Override
-        public void onSuccess(LoginResultBean bean) {
-            loggedIn.add(bean);
-        }
-
-        @Override
-        public void onClose() {
-        }
-    };
+    private final MCLoginListener listener = LoginRunner.collecting(loggedIn);
 
     @Before
     public void start() throws Exception {

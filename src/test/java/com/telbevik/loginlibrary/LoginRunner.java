@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
+import com.telbevik.loginlibrary.bean.LoginResultBean;
+import com.telbevik.loginlibrary.ifc.MCLoginListener;
 import com.telbevik.loginlibrary.passport.PassportServer;
 import com.telbevik.loginlibrary.ui.activity.LoginActivity;
 import com.telbevik.loginlibrary.utils.DoubleClickUtils;
@@ -24,6 +26,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -59,6 +62,20 @@ public final class LoginRunner {
         new MCAuth.ConfigManager().setPassPortBaseURL(server.baseUrl());
         login = null;
         return server;
+    }
+
+    /** A login listener that keeps what each login hands back. */
+    public static MCLoginListener collecting(List<LoginResultBean> into) {
+        return new MCLoginListener() {
+            @Override
+            public void onSuccess(LoginResultBean bean) {
+                into.add(bean);
+            }
+
+            @Override
+            public void onClose() {
+            }
+        };
     }
 
     /** Delivers the intent the app started last to LoginActivity (a new one, or the open one's onNewIntent). */

@@ -44,16 +44,7 @@ import java.util.List;
 public class LoginScreensTest {
     private PassportServer server;
     private final List<LoginResultBean> loggedIn = new ArrayList<>();
-    private final MCLoginListener listener = new MCLoginListener() {
-        @Override
-        public void onSuccess(LoginResultBean bean) {
-            loggedIn.add(bean);
-        }
-
-        @Override
-        public void onClose() {
-        }
-    };
+    private final MCLoginListener listener = LoginRunner.collecting(loggedIn);
 
     @Before
     public void start() throws Exception {

@@ -33,6 +33,12 @@ public class StartApp {
         System.out.println("Screenshot: " + screenshot(screen, "launcher.png"));
         Activity page = AppRunner.startNext().get();
         System.out.println("Opened: " + page.getClass().getName() + " " + page.getIntent().getExtras());
+        // JavaScript asks "MCLogin" to log in: its password page, against the passport stand-in on loopback
+        com.telbevik.loginlibrary.LoginRunner.server();
+        AppRunner.callJs(new com.telbevik.supplier.reactnative.MCReactJavaLoginModule(AppRunner.js(MainApplication.MAIN_BUNDLE)),
+                "login", AppRunner.promise(new java.util.ArrayList<>()));
+        View login = com.telbevik.loginlibrary.LoginRunner.follow().getWindow().getDecorView();
+        System.out.println("MCLogin.login opened: " + AppRunner.visibleTexts(login) + " " + screenshot(login, "login.png"));
     }
 
     static File screenshot(View view, String name) throws Exception {
