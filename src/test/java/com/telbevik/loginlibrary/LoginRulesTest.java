@@ -31,6 +31,7 @@ import com.telbevik.loginlibrary.utils.MCSharedPreferencesUtil;
 import com.telbevik.loginlibrary.utils.PriorityUtils;
 import com.telbevik.loginlibrary.utils.ProcessHandler;
 import com.telbevik.loginlibrary.utils.RequestUtils;
+import com.telbevik.loginlibrary.widgets.MCEditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,6 +99,8 @@ public class LoginRulesTest {
             assertFalse(cases[i][1], ruleMet(rules[i]));
             assertFalse(view(R.id.tv_confirm_set_psd).isEnabled());
         }
+        type(R.id.et_psd, "abc12345678901234");
+        assertEquals("abc1234567890123", LoginRunner.<MCEditText>view(R.id.et_psd).getText());
         type(R.id.et_psd, "abc12345");
         assertTrue(ruleMet(rules[0]) && ruleMet(rules[1]) && ruleMet(rules[2]));
         assertTrue(view(R.id.tv_confirm_set_psd).isEnabled());

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.telbevik.loginlibrary.R;
 import com.telbevik.loginlibrary.analysis.AnalysisUtils;
-import com.telbevik.loginlibrary.global.Global;
 import com.telbevik.loginlibrary.ifc.OnTouchShowPsdButtonListener;
 import com.telbevik.loginlibrary.ifc.presenter.ISetNewPsdPresenter;
 import com.telbevik.loginlibrary.ifc.view.IMCBaseView;
@@ -54,14 +53,14 @@ public class ChangePsdFragment extends BaseFragment implements View.OnClickListe
         mSetPsdPresenter = new ChangePsdPresenter(getActivity(), this, (IMCBaseView) getActivity());
 
         etOldPsd = (MCEditText) view.findViewById(R.id.et_old_psd);
-        // Both password fields use the phone field's maximum length as their cap.
-        etOldPsd.setMaxLength(Global.getMaxPhoneLength());
+        // Both password fields are capped at 16 characters, the longest the password rules allow.
+        etOldPsd.setMaxLength(16);
         etOldPsd.setHint(R.string.input_first_time);
         etOldPsd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // Input is masked by default. The show buttons below toggle the masking for each field.
         etOldPsd.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
         etNewPsd = (MCEditText) view.findViewById(R.id.et_new_psd);
-        etNewPsd.setMaxLength(Global.getMaxPhoneLength());
+        etNewPsd.setMaxLength(16);
         etNewPsd.setHint(R.string.input_second_time);
         etNewPsd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
         etNewPsd.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());

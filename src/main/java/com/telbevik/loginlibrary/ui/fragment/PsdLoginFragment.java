@@ -96,7 +96,7 @@ public class PsdLoginFragment extends BaseFragment implements View.OnClickListen
         etPsd = view.findViewById(R.id.et_psd);
         etPsd.setPbShowHide(true);
         etPsd.setHintDesc("请输入密码");
-        etPsd.setMaxLength(Global.getMaxPhoneLength());
+        etPsd.setMaxLength(16);
         etPsd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
         etPsd.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
         TextView tvSmsLogin = view.findViewById(R.id.tvSmsLogin);

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.telbevik.loginlibrary.R;
 import com.telbevik.loginlibrary.analysis.AnalysisUtils;
 import com.telbevik.loginlibrary.bean.LoginResultBean;
-import com.telbevik.loginlibrary.global.Global;
 import com.telbevik.loginlibrary.ifc.OnTouchShowPsdButtonListener;
 import com.telbevik.loginlibrary.ifc.presenter.ISetNewPsdPresenter;
 import com.telbevik.loginlibrary.ifc.view.IMCBaseView;
@@ -81,12 +80,12 @@ public class SetNewPsdFragment extends BaseFragment implements View.OnClickListe
         }
         etFirstPsd = view.findViewById(R.id.et_first_psd);
         etFirstPsd.setPbShowHide(true);
-        etFirstPsd.setMaxLength(Global.getMaxPhoneLength());
+        etFirstPsd.setMaxLength(16);
         etFirstPsd.setHint(R.string.input_first_time_desc);
         etFirstPsd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
         etFirstPsd.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
         etSecondPsd = view.findViewById(R.id.et_second_psd);
-        etSecondPsd.setMaxLength(Global.getMaxPhoneLength());
+        etSecondPsd.setMaxLength(16);
         etSecondPsd.setHint(R.string.input_second_time);
         etSecondPsd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
         etSecondPsd.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());

@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.telbevik.loginlibrary.R;
 import com.telbevik.loginlibrary.analysis.AnalysisUtils;
-import com.telbevik.loginlibrary.global.Global;
 import com.telbevik.loginlibrary.ifc.OnTouchShowPsdButtonListener;
 import com.telbevik.loginlibrary.ifc.presenter.ISetPsdPresenter;
 import com.telbevik.loginlibrary.ifc.view.IMCBaseView;
@@ -64,7 +63,7 @@ public class SetPsdFragment extends BaseFragment implements View.OnClickListener
         etPsd = view.findViewById(R.id.et_psd);
         etPsd.setPbShowHide(true);
         etPsd.setHintDesc("8～16位数字、字母或符号组合");
-        etPsd.setMaxLength(Global.getMaxPhoneLength());
+        etPsd.setMaxLength(16);
         etPsd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // The transformation method masks typed characters from the first keystroke. The
         // show-password button wired below toggles this same EditText.
