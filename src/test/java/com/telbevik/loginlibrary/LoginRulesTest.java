@@ -12,6 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -38,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -161,5 +165,36 @@ public class LoginRulesTest {
         await(() -> !done.isEmpty());
         assertTrue(done.get(0));
         assertFalse(server.isLoggedIn(ticket));
+    }
+
+    @Test
+    public void aPasswordLoginTheServerHoldsForTheSliderGoesThroughAfterIt() throws Exception {
+        server.addAccount(PHONE, LoginRunner.PASSWORD);
+        server.requireSlider(PHONE);
+        new MCAuth.ConfigManager().setSupportLoginType(12);
+        MCAuth.getInstance().login(app, 4, listener);
+        follow();
+        type(R.id.et_phone, PHONE);
+        type(R.id.et_psd, LoginRunner.PASSWORD);
+        Global.IS_AGREED = true;
+        LoginRunner.click(R.id.tv_psd_login);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        SeekBar slider = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), SeekBar.class);
+        slider.setProgress(slider.getMax());
+        await(() -> !loggedIn.isEmpty());
+        assertTrue(server.isLoggedIn(loggedIn.get(0).getTicket()));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -188,7 +188,7 @@ public class PassportServer {
             }
             case "/oauth/slider/loginByPwd": {
                 String password = passwords.get(phone);
-                if (sliderPhones.contains(phone) && (str(p, "captcha_token") == null || str(p, "dx_app_id") == null)) {
+                if (sliderPhones.contains(phone) && (isEmpty(str(p, "captcha_token")) || isEmpty(str(p, "dx_app_id")))) {
                     return error(10130, "请完成滑块验证");
                 }
                 if (password == null || !password.equals(str(p, "password"))) {
@@ -263,6 +263,10 @@ public class PassportServer {
         try (OutputStream os = ex.getResponseBody()) {
             png.writeTo(os);
         }
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
     }
 
     private static boolean isPhone(String phone) {
