@@ -1,8 +1,10 @@
-package com.telbevik.android.sdk.analysis;
+package com.telbevik.supplier;
 
 import android.app.Activity;
 
-import com.telbevik.supplier.MainApplication;
+import com.telbevik.android.sdk.analysis.CacheWithMemory;
+import com.telbevik.android.sdk.analysis.LogEngineServer;
+import com.telbevik.android.sdk.analysis.MCAnalysis;
 
 import org.robolectric.Robolectric;
 
@@ -12,17 +14,17 @@ import java.util.Collection;
 import okhttp3.OkHttpClient;
 
 /**
- * The app with its analytics uploads sent to the log engine stand-in on loopback. The SDK keeps
- * its instances in statics, which outlive one test's application, so they are cleared first.
+ * The app as the tests and the start example run it (robolectric.properties): its analytics
+ * uploads go to the log engine stand-in on loopback. The SDK keeps its instances in statics,
+ * which outlive one test's application, so they are cleared first.
  */
-public class LoopbackApp extends MainApplication {
+public class LoopbackApplication extends MainApplication {
 
     @Override
     public void onCreate() {
         try {
-            Field map = MCAnalysis.class.getDeclaredField("analysisConfigMap");
-            map.setAccessible(true);
-            map.set(null, null);
+            setStatic(MCAnalysis.class, "analysisConfigMap", null);
+            setStatic(Class.forName("cn.telbevik.rtc.base.RtcBase"), "hasInit", false);
             Field queue = CacheWithMemory.class.getDeclaredField("cache");
             queue.setAccessible(true);
             ((Collection<?>) queue.get(null)).clear();
@@ -34,12 +36,18 @@ public class LoopbackApp extends MainApplication {
         super.onCreate();
     }
 
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
     @Override
     protected OkHttpClient.Builder analysisOkBuilder() {
         return super.analysisOkBuilder().addInterceptor(server().loopback());
     }
 
-    static LogEngineServer server() {
+    public static LogEngineServer server() {
         try {
             return LogEngineServer.get();
         } catch (Exception e) {
@@ -48,7 +56,7 @@ public class LoopbackApp extends MainApplication {
     }
 
     /** The app comes to the front and leaves it again: the file cache is read, then all is sent. */
-    static void enterAndExit() {
+    public static void enterAndExit() {
         Robolectric.buildActivity(Activity.class).setup().pause().stop();
     }
 }
