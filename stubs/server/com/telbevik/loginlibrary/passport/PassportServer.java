@@ -63,6 +63,17 @@ public class PassportServer {
         server.stop(0);
     }
 
+    /** Forgets all accounts, codes, sessions, settings and requests. */
+    public void reset() {
+        for (Map<?, ?> map : Arrays.asList(passwords, smsCodes, imgCodes, wrongPasswords, tickets)) {
+            map.clear();
+        }
+        imgCodePhones.clear();
+        sliderPhones.clear();
+        requests.clear();
+        loginOrder = new int[0];
+    }
+
     public void addAccount(String phone, String password) {
         passwords.put(phone, password);
     }
@@ -177,7 +188,7 @@ public class PassportServer {
             }
             case "/oauth/slider/loginByPwd": {
                 String password = passwords.get(phone);
-                if (sliderPhones.contains(phone) && (str(p, "captcha_token") == null || str(p, "dx_app_id") == null)) {
+                if (sliderPhones.contains(phone) && (isEmpty(str(p, "captcha_token")) || isEmpty(str(p, "dx_app_id")))) {
                     return error(10130, "请完成滑块验证");
                 }
                 if (password == null || !password.equals(str(p, "password"))) {
@@ -252,6 +263,10 @@ public class PassportServer {
         try (OutputStream os = ex.getResponseBody()) {
             png.writeTo(os);
         }
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
     }
 
     private static boolean isPhone(String phone) {
