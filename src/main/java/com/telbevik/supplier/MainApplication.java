@@ -1,22 +1,35 @@
 package com.telbevik.supplier;
 
 import android.app.Application;
+import android.provider.Settings;
 
+import cn.telbevik.rtc.machine.verify.MachineVerifySdk;
+import cn.telbevik.rtc.machine.verify.utils.MCAnalysisParamNecessaryImpl;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.shell.MainReactPackage;
 import com.facebook.soloader.SoLoader;
+import com.mc.rnqualitylibrary.PerfsMonitor;
+import com.mc.rnqualitylibrary.monitor.rn.MCRNQualityPackage;
+import com.telbevik.android.sdk.analysis.MCAnalysis;
+import com.telbevik.android.sdk.analysis.MCAnalysisConfig;
 import com.telbevik.loginlibrary.utils.MCAuth;
+import com.telbevik.mall.hook.PrivacyHook;
+import com.telbevik.mclist.MCListPackage;
 import com.telbevik.react.bridge.MCRNBridgeManager;
 import com.telbevik.react.bridge.MCRNReactPackage;
 import com.telbevik.react.bridge.factory.ReactNativeHostFactory;
+import com.telbevik.supplier.reactnative.MCRNSCMReactPackage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+
+import okhttp3.OkHttpClient;
 
 /**
  * 应用入口：初始化 RN 实例管理、路由映射表，创建并激活主 bundle 的 RN 实例
@@ -46,10 +59,10 @@ public class MainApplication extends Application implements ReactApplication {
                     public List<ReactPackage> getPackageList() {
                         return new ArrayList<>(Arrays.asList(
                                 new MainReactPackage(),
-                                new com.telbevik.mclist.MCListPackage(),
+                                new MCListPackage(),
                                 new MCRNReactPackage(),
-                                new com.telbevik.supplier.reactnative.MCRNSCMReactPackage(),
-                                new com.mc.rnqualitylibrary.monitor.rn.MCRNQualityPackage()));
+                                new MCRNSCMReactPackage(),
+                                new MCRNQualityPackage()));
                     }
                 })
                 .createHostByFactory(MAIN_BUNDLE, false)
@@ -59,12 +72,12 @@ public class MainApplication extends Application implements ReactApplication {
         MCAuth.getInstance().initInApplication(this);
         MCAuth.getInstance().initPassPortAnalysis(3);
         // 质量监控：上传服务地址取自设置 quality_upload_url
-        com.mc.rnqualitylibrary.PerfsMonitor.getInstance().start(this, getString(R.string.quality_upload_url));
+        PerfsMonitor.getInstance().start(this, getString(R.string.quality_upload_url));
     }
 
     @Override
     public void onTerminate() {
-        com.mc.rnqualitylibrary.PerfsMonitor.getInstance().stop();
+        PerfsMonitor.getInstance().stop();
         super.onTerminate();
     }
 
@@ -73,23 +86,23 @@ public class MainApplication extends Application implements ReactApplication {
      * MCAuth.initInApplication 完成）。埋点先初始化，同一 appId 以先到的配置为准。
      */
     private void initAnalysis() {
-        com.telbevik.android.sdk.analysis.MCAnalysis.init(
-                cn.telbevik.rtc.machine.verify.utils.MCAnalysisParamNecessaryImpl.INSTANCE.appId(),
-                new com.telbevik.android.sdk.analysis.MCAnalysisConfig.Builder()
+        MCAnalysis.init(
+                MCAnalysisParamNecessaryImpl.INSTANCE.appId(),
+                new MCAnalysisConfig.Builder()
                 .env(3)
                 .okBuilder(analysisOkBuilder())
                 .application(this)
-                .paramNecessary(cn.telbevik.rtc.machine.verify.utils.MCAnalysisParamNecessaryImpl.INSTANCE)
+                .paramNecessary(MCAnalysisParamNecessaryImpl.INSTANCE)
                 .build());
         // appId / appKey / appSecret 由登录库从 meta-data 读取后传入
-        cn.telbevik.rtc.machine.verify.MachineVerifySdk.INSTANCE.init(this, "", "", "",
-                java.util.Objects.toString(com.telbevik.mall.hook.PrivacyHook.getAndroidId(
-                        getContentResolver(), android.provider.Settings.Secure.ANDROID_ID), ""));
+        MachineVerifySdk.INSTANCE.init(this, "", "", "",
+                Objects.toString(PrivacyHook.getAndroidId(
+                        getContentResolver(), Settings.Secure.ANDROID_ID), ""));
     }
 
     /** 埋点上传所用的 OkHttp 配置 */
-    protected okhttp3.OkHttpClient.Builder analysisOkBuilder() {
-        return new okhttp3.OkHttpClient.Builder();
+    protected OkHttpClient.Builder analysisOkBuilder() {
+        return new OkHttpClient.Builder();
     }
 
     @Override
