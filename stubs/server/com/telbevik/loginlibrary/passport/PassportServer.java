@@ -65,7 +65,7 @@ public class PassportServer {
 
     /** Forgets all accounts, codes, sessions, settings and requests. */
     public void reset() {
-        for (Map<?, ?> map : Arrays.asList(passwords, smsCodes, imgCodes, wrongPasswords, tickets)) {
+        for (Map<?, ?> map : Arrays.asList(passwords, smsCodes, imgCodes, wrongPasswords, tickets, thirdPhones, thirdCodes, oauthCodes)) {
             map.clear();
         }
         imgCodePhones.clear();
@@ -222,6 +222,69 @@ public class PassportServer {
             case "/api/ticket/logout":
                 if (tickets.remove(String.valueOf(str(p, "ticket"))) == null) return error(3001, "登录已失效，请重新登录");
                 return ok(true);
+            default:
+                return thirdParty(path, p, phone);
+        }
+    }
+
+    // WeChat and Alipay accounts: "wx:<openid>" / "ali:<user id>" -> bound phone; codes issued by them
+    private final Map<String, String> thirdPhones = new ConcurrentHashMap<>();
+    private final Map<String, String> thirdCodes = new ConcurrentHashMap<>();
+    private final Map<String, String> oauthCodes = new ConcurrentHashMap<>();
+
+    /** WeChat authorises its user: the code the WeChat app hands to the app (one use). */
+    public String weChatCode(String openId) {
+        String code = "wx-" + UUID.randomUUID();
+        thirdCodes.put(code, "wx:" + openId);
+        return code;
+    }
+
+    /** The phone a WeChat (wx:) or Alipay (ali:) account is bound to. */
+    public String boundPhone(String account) {
+        return thirdPhones.get(account);
+    }
+
+    public void bind(String account, String phone) {
+        thirdPhones.put(account, phone);
+    }
+
+    private JsonObject thirdParty(String path, JsonObject p, String phone) {
+        switch (path) {
+            case "/oauth/weixin/app/weixinCodeLogin":
+            case "/oauth/alipay/app/alipayCodeLogin": {
+                String code = str(p, path.contains("weixin") ? "code" : "auth_code");
+                // an Alipay auth code comes from the Alipay app alone: each one is its user here
+                String account = path.contains("weixin") ? thirdCodes.remove(String.valueOf(code)) : "ali:" + code;
+                if (account == null || code == null) return error(4001, "授权码无效");
+                if (thirdPhones.containsKey(account)) return ok(login(thirdPhones.get(account), false));
+                String oauth = UUID.randomUUID().toString();
+                oauthCodes.put(oauth, account);
+                JsonObject data = new JsonObject();
+                data.addProperty("oauth_code", oauth);
+                return ok(data);
+            }
+            case "/oauth/weixin/app/userinfo":
+            case "/oauth/alipay/app/userinfo": {
+                String account = oauthCodes.get(String.valueOf(str(p, "oauth_code")));
+                if (account == null) return error(4002, "oauth_code 无效");
+                JsonObject data = new JsonObject();
+                data.addProperty("nickname", "用户" + account.substring(account.length() - 4));
+                data.addProperty("headimgurl", baseUrl() + "head/" + account);
+                return ok(data);
+            }
+            case "/oauth/weixin/app/weixinBind":
+            case "/oauth/alipay/app/alipayBindPhoneLogin": {
+                String account = oauthCodes.get(String.valueOf(str(p, "oauth_code")));
+                String code = smsCodes.get(String.valueOf(phone));
+                if (account == null) return error(4002, "oauth_code 无效");
+                if (code == null || !code.equals(str(p, "sms_code"))) return error(2002, "验证码错误");
+                smsCodes.remove(phone);
+                oauthCodes.remove(str(p, "oauth_code"));
+                thirdPhones.put(account, phone);
+                boolean isNew = !passwords.containsKey(phone);
+                if (isNew) passwords.put(phone, "");
+                return ok(login(phone, isNew));
+            }
             default:
                 return error(404, "接口不存在");
         }

@@ -51,9 +51,9 @@ public class BindPhonePresenter implements IBindPhonePresenter {
             case 1:
                 if(mBindPhoneView.getWechatAuthCode()!=null){
                     MCApiServiceUtils.bindWeChat(
-                            mBindPhoneView.getWechatAuthCode(),
                             mBindPhoneView.getPhone(),
                             mBindPhoneView.getVerifyCode(),
+                            mBindPhoneView.getWechatAuthCode(),
                             this::onBindPhoneSuccess
                     );
                 }
@@ -131,7 +131,7 @@ public class BindPhonePresenter implements IBindPhonePresenter {
 
     @Override
     public void sendVerifyCode(String imgCode, String voice) {
-        MCApiServiceUtils.sendAuthCode(imgCode, mBindPhoneView.getPhone(), voice, "3", "","", this::onSendVerifyCodeSuccess);
+        MCApiServiceUtils.sendAuthCode(mBindPhoneView.getPhone(), voice, imgCode, "3", "","", this::onSendVerifyCodeSuccess);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class BindPhonePresenter implements IBindPhonePresenter {
         // oauth code. The two-argument overload leaves them unchanged.
         mOauth_code=oauthCode;
         mVoice=voice;
-        MCApiServiceUtils.sendAuthCode(imgCode, mBindPhoneView.getPhone(), voice, "3", errCode,oauthCode, this::onSendVerifyCodeSuccess);
+        MCApiServiceUtils.sendAuthCode(mBindPhoneView.getPhone(), voice, imgCode, "3", errCode,oauthCode, this::onSendVerifyCodeSuccess);
     }
 
     @Override

@@ -48,6 +48,13 @@ public class WechatLoginPresenter implements IThirdLoginPresenter {
             AnalysisUtils.getInstance().analysisResultPageLoginRequest(response, AnalysisConfig.LOGIN_FROM_WX);
             if (response != null && response.getRet() == 0) {
                 if (TextUtils.isEmpty(response.getData().getTicket()) && !TextUtils.isEmpty(response.getData().getOauth_code())) {
+                    // 缓存微信头像与昵称，下次打开微信登录页时展示
+                    MCApiServiceUtils.getWeChatInfo(response.getData().getOauth_code(), info -> {
+                        if (info != null && info.getRet() == 0 && info.getData() != null) {
+                            MCSharedPreferencesUtil.putString("WXHeadImgUrl", info.getData().getHeadimgurl());
+                            MCSharedPreferencesUtil.putString("WXNickname", info.getData().getNickname());
+                        }
+                    });
                     MCAuth.getInstance().bindOneLogin(mContext, 1, response.getData().getOauth_code());
                 } else {
                     InterceptUtils.loginIntercept(mContext, response.getData(), 1);

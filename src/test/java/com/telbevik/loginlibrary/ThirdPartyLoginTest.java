@@ -1,0 +1,122 @@
+package com.telbevik.loginlibrary;
+
+import static com.telbevik.loginlibrary.LoginRunner.PHONE;
+import static com.telbevik.loginlibrary.LoginRunner.await;
+import static com.telbevik.loginlibrary.LoginRunner.awaitFollow;
+import static com.telbevik.loginlibrary.LoginRunner.click;
+import static com.telbevik.loginlibrary.LoginRunner.follow;
+import static com.telbevik.loginlibrary.LoginRunner.type;
+import static com.telbevik.loginlibrary.LoginRunner.typeCode;
+import static com.telbevik.loginlibrary.LoginRunner.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.telbevik.loginlibrary.bean.LoginResultBean;
+import com.telbevik.loginlibrary.global.Global;
+import com.telbevik.loginlibrary.ifc.MCLoginListener;
+import com.telbevik.loginlibrary.passport.PassportServer;
+import com.telbevik.loginlibrary.ui.fragment.BindPhoneFragment;
+import com.telbevik.loginlibrary.ui.fragment.WeChatLoginFragment;
+import com.telbevik.loginlibrary.utils.MCAuth;
+import com.telbevik.supplier.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** WeChat, Alipay and one-key login, and binding a phone or an account after them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = LoginRunner.NullTextToast.class)
+public class ThirdPartyLoginTest {
+    private PassportServer server;
+    private final List<LoginResultBean> loggedIn = new ArrayList<>();
+    /** Notes each login reported to the app. */
+    private final MCLoginListener listener = new MCLoginListener() {
+        @Override public void onSuccess(LoginResultBean bean) { loggedIn.add(bean); }
+        @Override public void onClose() { }
+    };
+
+    @Before
+    public void start() throws Exception {
+        server = LoginRunner.server();
+        server.addAccount(PHONE, LoginRunner.PASSWORD);
+        new MCAuth.ConfigManager().setSupportLoginType(31);
+    }
+
+    private static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** What the WeChat app does after the user agrees: it opens the app's entry activity with the code. */
+    static void weChatAnswers(String code) throws Exception {
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", request.getComponent().getPackageName());
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = "passport";
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=wx-supplier";
+        int sdkVersion = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, sdkVersion, "com.tencent.mm"))
+                .putExtra("_wxapi_command_type", resp.getType());
+        Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
+        LoginRunner.idle();
+    }
+
+    /** On the bind-phone page: the code is sent to the phone and the phone bound. */
+    private void bindPhone(String phone) throws Exception {
+        assertTrue(awaitFollow().getCurrentFragment() instanceof BindPhoneFragment);
+        type(R.id.et_phone, phone);
+        click(R.id.tv_get_vertify_code);
+        await(() -> server.smsCode(phone) != null);
+        typeCode(R.id.et_vertify_code, server.smsCode(phone));
+        click(R.id.bn_bind_phone);
+        await(() -> !loggedIn.isEmpty());
+        assertTrue(server.isLoggedIn(loggedIn.get(0).getTicket()));
+    }
+
+    @Test
+    public void weChatLoginBindsAPhoneFirstThenLogsInAndShowsTheCachedUser() throws Exception {
+        install("com.tencent.mm");
+        MCAuth.getInstance().login(Global.getContext(), 1, listener);
+        assertTrue(follow().getCurrentFragment() instanceof WeChatLoginFragment);
+        Global.IS_AGREED = true;
+        click(R.id.re_wx_login);
+        weChatAnswers(server.weChatCode("openid-1"));
+        // the one-key page has no phone number here and hands over to binding a phone
+        awaitFollow();
+        bindPhone(PHONE);
+        assertEquals(PHONE, server.boundPhone("wx:openid-1"));
+
+        loggedIn.clear();
+        MCAuth.getInstance().login(Global.getContext(), 1, listener);
+        follow();
+        assertEquals("用户id-1", ((TextView) view(R.id.user_name)).getText().toString());
+        Global.IS_AGREED = true;
+        click(R.id.re_wx_login);
+        weChatAnswers(server.weChatCode("openid-1"));
+        await(() -> !loggedIn.isEmpty());
+    }
+}
