@@ -23,6 +23,7 @@ import com.telbevik.loginlibrary.ifc.MCLoginListener;
 import com.telbevik.loginlibrary.passport.PassportServer;
 import com.telbevik.loginlibrary.ui.fragment.BindPhoneFragment;
 import com.telbevik.loginlibrary.ui.fragment.WeChatLoginFragment;
+import com.telbevik.loginlibrary.ui.fragment.ZfbLoginFragment;
 import com.telbevik.loginlibrary.utils.MCAuth;
 import com.telbevik.supplier.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** WeChat, Alipay and one-key login, and binding a phone or an account after them. */
@@ -118,5 +120,18 @@ public class ThirdPartyLoginTest {
         click(R.id.re_wx_login);
         weChatAnswers(server.weChatCode("openid-1"));
         await(() -> !loggedIn.isEmpty());
+    }
+
+    @Test
+    public void alipayLoginCarriesTheAuthCodeToTheServerThenBindsAPhone() throws Exception {
+        install("com.eg.android.AlipayGphone");
+        MCAuth.getInstance().login(Global.getContext(), 16, listener);
+        assertTrue(follow().getCurrentFragment() instanceof ZfbLoginFragment);
+        Global.IS_AGREED = true;
+        click(R.id.re_zfb_login);
+        awaitFollow();
+        bindPhone(PHONE);
+        assertTrue(server.requests().containsAll(Arrays.asList("/oauth/alipay/app/alipayCodeLogin",
+                "/oauth/alipay/app/userinfo", "/oauth/alipay/app/alipayBindPhoneLogin")));
     }
 }

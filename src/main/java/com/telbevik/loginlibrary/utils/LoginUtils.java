@@ -11,6 +11,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.alipay.sdk.app.AuthTask;
 import com.telbevik.loginlibrary.analysis.AnalysisUtils;
 import com.telbevik.loginlibrary.bean.AuthResultBean;
 import com.telbevik.loginlibrary.bean.LoginResultBean;
@@ -288,9 +289,18 @@ public class LoginUtils {
 
     public static void openAuthScheme(Activity activity, String data,
                                       CallBack callback) {
+        callBack = callback;
+        // 支付宝授权须在子线程调用，结果经 mHandler 回到主线程
+        new Thread(() -> {
+            Map<String, String> result = new AuthTask(activity).authV2(data, true);
+            Message msg = new Message();
+            msg.what = SDK_AUTH_FLAG;
+            msg.obj = result;
+            mHandler.sendMessage(msg);
+        }).start();
     }
 
-    private static Handler mHandler = new Handler() {
+    private static Handler mHandler = new Handler(android.os.Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
