@@ -22,6 +22,8 @@ import com.telbevik.loginlibrary.global.Global;
 import com.telbevik.loginlibrary.ifc.MCLoginListener;
 import com.telbevik.loginlibrary.passport.PassportServer;
 import com.telbevik.loginlibrary.ui.fragment.BindPhoneFragment;
+import com.telbevik.loginlibrary.ui.fragment.ShanYanEntranceFragment;
+import com.telbevik.loginlibrary.ui.fragment.SmsLoginFragment;
 import com.telbevik.loginlibrary.ui.fragment.WeChatLoginFragment;
 import com.telbevik.loginlibrary.ui.fragment.ZfbLoginFragment;
 import com.telbevik.loginlibrary.utils.MCAuth;
@@ -133,5 +135,12 @@ public class ThirdPartyLoginTest {
         bindPhone(PHONE);
         assertTrue(server.requests().containsAll(Arrays.asList("/oauth/alipay/app/alipayCodeLogin",
                 "/oauth/alipay/app/userinfo", "/oauth/alipay/app/alipayBindPhoneLogin")));
+    }
+
+    @Test
+    public void oneKeyLoginFallsBackToTheSmsPageWithoutACarrierNumber() throws Exception {
+        MCAuth.getInstance().login(Global.getContext(), 2, listener);
+        assertTrue(follow().getCurrentFragment() instanceof ShanYanEntranceFragment);
+        assertTrue(awaitFollow().getCurrentFragment() instanceof SmsLoginFragment);
     }
 }
