@@ -21,12 +21,17 @@ import com.telbevik.loginlibrary.bean.LoginResultBean;
 import com.telbevik.loginlibrary.global.Global;
 import com.telbevik.loginlibrary.ifc.MCLoginListener;
 import com.telbevik.loginlibrary.passport.PassportServer;
+import com.telbevik.loginlibrary.model.ApiModel;
+import com.telbevik.loginlibrary.ui.activity.BindThirdActivity;
+import com.telbevik.loginlibrary.ui.fragment.AuthLoginFragment;
+import com.telbevik.loginlibrary.ui.fragment.AuthManagerFragment;
 import com.telbevik.loginlibrary.ui.fragment.BindPhoneFragment;
 import com.telbevik.loginlibrary.ui.fragment.ShanYanEntranceFragment;
 import com.telbevik.loginlibrary.ui.fragment.SmsLoginFragment;
 import com.telbevik.loginlibrary.ui.fragment.WeChatLoginFragment;
 import com.telbevik.loginlibrary.ui.fragment.ZfbLoginFragment;
 import com.telbevik.loginlibrary.utils.MCAuth;
+import com.telbevik.loginlibrary.utils.MCSharedPreferencesUtil;
 import com.telbevik.supplier.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -142,5 +147,49 @@ public class ThirdPartyLoginTest {
         MCAuth.getInstance().login(Global.getContext(), 2, listener);
         assertTrue(follow().getCurrentFragment() instanceof ShanYanEntranceFragment);
         assertTrue(awaitFollow().getCurrentFragment() instanceof SmsLoginFragment);
+    }
+
+    @Test
+    public void afterLoginTheServerAsksToBindWeChatWhichBindsItToTheAccount() throws Exception {
+        server.askToBindThird(PHONE);
+        MCAuth.getInstance().login(Global.getContext(), 4, listener);
+        follow();
+        type(R.id.et_phone, PHONE);
+        type(R.id.et_psd, LoginRunner.PASSWORD);
+        Global.IS_AGREED = true;
+        click(R.id.tv_psd_login);
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BindThirdActivity.class.getName(), next.getComponent().getClassName());
+        BindThirdActivity page = Robolectric.buildActivity(BindThirdActivity.class, next).setup().get();
+        ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0).findViewsWithText(
+                views, "绑定微信", android.view.View.FIND_VIEWS_WITH_TEXT);
+        views.get(0).performClick();
+        weChatAnswers(server.weChatCode("openid-2"));
+        await(() -> !loggedIn.isEmpty());
+        assertEquals(PHONE, server.boundPhone("wx:openid-2"));
+        assertTrue(page.isFinishing());
+    }
+
+    private final ArrayList<android.view.View> views = new ArrayList<>();
+
+    @Test
+    public void anAuthAccountIsBoundOnTheFirstTapAndUnboundAfterConfirming() throws Exception {
+        MCSharedPreferencesUtil.putString("ticket", server.signIn(PHONE));
+        ApiModel.Companion.getInstance().checkBindAuth(Global.getContext(), MCSharedPreferencesUtil.getString("ticket"));
+        assertTrue(awaitFollow().getCurrentFragment() instanceof AuthLoginFragment);
+        type(R.id.etAuthAccount, "buyer@shop");
+        type(R.id.etAuthPassword, "auth-pass");
+        click(R.id.tvAuthLogin);
+        await(() -> "buyer@shop".equals(server.authAccount(PHONE)));
+
+        ApiModel.Companion.getInstance().checkBindAuth(Global.getContext(), MCSharedPreferencesUtil.getString("ticket"));
+        assertTrue(awaitFollow().getCurrentFragment() instanceof AuthManagerFragment);
+        assertEquals("buyer@shop", ((TextView) view(R.id.rightTv)).getText().toString());
+        Thread.sleep(500); // the page drops a tap within half a second (wall clock) of the last one
+        click(R.id.unBindLayout);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> server.authAccount(PHONE) == null);
     }
 }

@@ -65,11 +65,12 @@ public class PassportServer {
 
     /** Forgets all accounts, codes, sessions, settings and requests. */
     public void reset() {
-        for (Map<?, ?> map : Arrays.asList(passwords, smsCodes, imgCodes, wrongPasswords, tickets, thirdPhones, thirdCodes, oauthCodes)) {
+        for (Map<?, ?> map : Arrays.asList(passwords, smsCodes, imgCodes, wrongPasswords, tickets, thirdPhones, thirdCodes, oauthCodes, authAccounts)) {
             map.clear();
         }
         imgCodePhones.clear();
         sliderPhones.clear();
+        askBindThird.clear();
         requests.clear();
         loginOrder = new int[0];
     }
@@ -231,6 +232,8 @@ public class PassportServer {
     private final Map<String, String> thirdPhones = new ConcurrentHashMap<>();
     private final Map<String, String> thirdCodes = new ConcurrentHashMap<>();
     private final Map<String, String> oauthCodes = new ConcurrentHashMap<>();
+    private final Map<String, String> authAccounts = new ConcurrentHashMap<>();
+    private final Set<String> askBindThird = ConcurrentHashMap.newKeySet();
 
     /** WeChat authorises its user: the code the WeChat app hands to the app (one use). */
     public String weChatCode(String openId) {
@@ -285,9 +288,47 @@ public class PassportServer {
                 if (isNew) passwords.put(phone, "");
                 return ok(login(phone, isNew));
             }
+            case "/oauth/weixin/app/bindByTicket":
+            case "/oauth/alipay/app/bindByTicket": {
+                String owner = tickets.get(String.valueOf(str(p, "ticket")));
+                String code = str(p, path.contains("weixin") ? "code" : "auth_code");
+                String account = path.contains("weixin") ? thirdCodes.remove(String.valueOf(code)) : "ali:" + code;
+                if (owner == null) return error(3001, "登录已失效，请重新登录");
+                if (account == null || code == null) return error(4001, "授权码无效");
+                thirdPhones.put(account, owner);
+                return ok(new JsonObject());
+            }
+            case "/oauth/auth/checkBind":
+            case "/oauth/auth/authAutoLogin":
+            case "/oauth/auth/authBind":
+            case "/oauth/auth/removeBind": {
+                String owner = tickets.get(String.valueOf(str(p, "ticket")));
+                if (owner == null) return error(3001, "登录已失效，请重新登录");
+                if (path.endsWith("authBind")) {
+                    if (str(p, "username") == null || str(p, "password") == null) return error(2001, "账号或密码错误");
+                    authAccounts.put(owner, str(p, "username"));
+                } else if (path.endsWith("removeBind") && authAccounts.remove(owner) == null) {
+                    return error(5001, "未绑定 Auth 账号");
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("is_bind", authAccounts.containsKey(owner) ? "1" : "0");
+                data.addProperty("email", authAccounts.get(owner));
+                data.addProperty("user_token", authAccounts.containsKey(owner) ? md5(owner + authAccounts.get(owner)) : null);
+                return ok(data);
+            }
             default:
                 return error(404, "接口不存在");
         }
+    }
+
+    /** After logging in, this phone is asked to bind a WeChat or Alipay account until one is bound. */
+    public void askToBindThird(String phone) {
+        askBindThird.add(phone);
+    }
+
+    /** The Auth account bound to a phone's account, if any. */
+    public String authAccount(String phone) {
+        return authAccounts.get(phone);
     }
 
     /** A fresh ticket for the phone; a new user gets process [1] (set a password next). */
@@ -298,7 +339,8 @@ public class PassportServer {
         data.addProperty("ticket", ticket);
         data.addProperty("phone", phone);
         data.addProperty("is_new", isNew ? 1 : 0);
-        data.add("process", new com.google.gson.Gson().toJsonTree(isNew ? new int[]{1} : new int[0]));
+        data.add("process", new com.google.gson.Gson().toJsonTree(isNew ? new int[]{1}
+                : askBindThird.contains(phone) && !thirdPhones.containsValue(phone) ? new int[]{3} : new int[0]));
         return data;
     }
 

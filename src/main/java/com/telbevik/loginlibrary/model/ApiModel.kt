@@ -23,7 +23,7 @@ class ApiModel private constructor() {
         MCApiServiceUtils.autoTokenAuth(ticket, callback)
     }
 
-    fun bindAuth(context: Context, ticket: String, captcha_token: String, username: String, password: String, callBack: InterfaceImpl.CallBackStatus) {
+    fun bindAuth(context: Context, ticket: String, captcha_token: String?, username: String, password: String, callBack: InterfaceImpl.CallBackStatus) {
         // An empty ticket stops here after a toast, and callBack is never invoked.
         if (TextUtils.isEmpty(ticket)) {
             MCToastUtils.showToast("ticket不能为空，请先登录！")
