@@ -73,7 +73,7 @@ public class ThirdPartyLoginTest {
     }
 
     /** What the WeChat app does after the user agrees: it opens the app's entry activity with the code. */
-    static void weChatAnswers(String code) throws Exception {
+    public static void weChatAnswers(String code) throws Exception {
         Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.tencent.mm", request.getComponent().getPackageName());
         SendAuth.Resp resp = new SendAuth.Resp();

@@ -284,7 +284,7 @@ public class MCWebView extends WebView {
         final MethodMonitorBuilder methodMonitorBuilder = new MethodMonitorBuilder();
         methodMonitorBuilder.startTime(startedAt).type("N")
                 .name(methodName)
-                .params(args.toString());
+                .params(java.util.Arrays.toString(args));
 
         //CallInfo:方法的内容
         CallInfo event = new CallInfo(methodName, callID++, args);

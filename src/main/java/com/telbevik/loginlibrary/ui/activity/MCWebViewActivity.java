@@ -122,13 +122,8 @@ public class MCWebViewActivity extends AppCompatActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.i(TAG, url);
-                boolean flag = super.shouldOverrideUrlLoading(view, url);
-                if (flag) {
-                    return true;
-                } else {
-                    view.loadUrl(url);
-                    return false;
-                }
+                // false: the web view loads the link itself (loading it here as well loaded each link twice)
+                return super.shouldOverrideUrlLoading(view, url);
             }
 
             @Override
