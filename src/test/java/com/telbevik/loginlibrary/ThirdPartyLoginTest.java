@@ -23,6 +23,7 @@ import com.telbevik.loginlibrary.ifc.MCLoginListener;
 import com.telbevik.loginlibrary.passport.PassportServer;
 import com.telbevik.loginlibrary.model.ApiModel;
 import com.telbevik.loginlibrary.ui.activity.BindThirdActivity;
+import com.telbevik.loginlibrary.ui.activity.LoginActivity;
 import com.telbevik.loginlibrary.ui.fragment.AuthLoginFragment;
 import com.telbevik.loginlibrary.ui.fragment.AuthManagerFragment;
 import com.telbevik.loginlibrary.ui.fragment.BindPhoneFragment;
@@ -118,6 +119,7 @@ public class ThirdPartyLoginTest {
         awaitFollow();
         bindPhone(PHONE);
         assertEquals(PHONE, server.boundPhone("wx:openid-1"));
+        assertEquals(1, MCSharedPreferencesUtil.getInt(Global.getContext(), "lastLoginType", -1));
 
         loggedIn.clear();
         MCAuth.getInstance().login(Global.getContext(), 1, listener);
@@ -140,6 +142,7 @@ public class ThirdPartyLoginTest {
         bindPhone(PHONE);
         assertTrue(server.requests().containsAll(Arrays.asList("/oauth/alipay/app/alipayCodeLogin",
                 "/oauth/alipay/app/userinfo", "/oauth/alipay/app/alipayBindPhoneLogin")));
+        assertEquals(16, MCSharedPreferencesUtil.getInt(Global.getContext(), "lastLoginType", -1));
     }
 
     @Test
@@ -151,13 +154,7 @@ public class ThirdPartyLoginTest {
 
     @Test
     public void afterLoginTheServerAsksToBindWeChatWhichBindsItToTheAccount() throws Exception {
-        server.askToBindThird(PHONE);
-        MCAuth.getInstance().login(Global.getContext(), 4, listener);
-        follow();
-        type(R.id.et_phone, PHONE);
-        type(R.id.et_psd, LoginRunner.PASSWORD);
-        Global.IS_AGREED = true;
-        click(R.id.tv_psd_login);
+        passwordLoginAskedToBindThird();
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BindThirdActivity.class.getName(), next.getComponent().getClassName());
@@ -172,6 +169,26 @@ public class ThirdPartyLoginTest {
     }
 
     private final ArrayList<android.view.View> views = new ArrayList<>();
+
+    private void passwordLoginAskedToBindThird() {
+        server.askToBindThird(PHONE);
+        MCAuth.getInstance().login(Global.getContext(), 4, listener);
+        follow();
+        type(R.id.et_phone, PHONE);
+        type(R.id.et_psd, LoginRunner.PASSWORD);
+        Global.IS_AGREED = true;
+        click(R.id.tv_psd_login);
+    }
+
+    @Test
+    public void theBindAccountStepIsSkippedWhenNeitherWeChatNorAlipayIsOffered() throws Exception {
+        new MCAuth.ConfigManager().setSupportLoginType(12);
+        passwordLoginAskedToBindThird();
+        await(() -> !loggedIn.isEmpty());
+        // only the login page again (closing itself), no bind-account page
+        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
 
     @Test
     public void anAuthAccountIsBoundOnTheFirstTapAndUnboundAfterConfirming() throws Exception {
