@@ -103,4 +103,22 @@ public class MCWebViewTest {
         js("_mcjsb.returnValue", "{\"data\":{\"id\":0,\"complete\":true,\"data\":\"hi\"}}");
         assertEquals(java.util.Collections.singletonList("hi"), values);
     }
+
+    @Test
+    public void thePagesFileChooserAsksForTheCameraThenHandsOverAPickedPhoto() throws Exception {
+        ShadowWebView web = open();
+        java.util.List<android.net.Uri[]> chosen = new java.util.ArrayList<>();
+        web.getWebChromeClient().onShowFileChooser(system, chosen::add, null);
+        page.onRequestPermissionsResult(512, new String[]{android.Manifest.permission.CAMERA},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        android.app.AlertDialog choose = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(choose).clickOnItem(1);
+        Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        java.io.File photo = new java.io.File(page.getCacheDir(), "photo.jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(page).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        assertEquals(1, chosen.size());
+        assertEquals(3, new java.io.File(chosen.get(0)[0].getPath()).length());
+    }
 }
