@@ -128,6 +128,8 @@ public class LoginUtils {
     public static void loginByWx(OnGetWXAuthCodeListener onGetWXAuthCodeListener) {
         sOnGetWXAuthCodeListener = onGetWXAuthCodeListener;
         api = WXAPIFactory.createWXAPI(Global.getContext(), MCSignUtils.getWechatAppId(), false);
+        // 向微信注册应用后才能发起授权
+        api.registerApp(MCSignUtils.getWechatAppId());
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = FLAG_SEND_AUTH_FROM_PASSPORT;
