@@ -209,4 +209,19 @@ public class ThirdPartyLoginTest {
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> server.authAccount(PHONE) == null);
     }
+
+    @Test
+    public void withoutTheWeChatOrAlipayAppThePagesSayToUseAnotherWay() throws Exception {
+        MCAuth.getInstance().login(Global.getContext(), 1, listener);
+        follow();
+        Global.IS_AGREED = true;
+        click(R.id.re_wx_login);
+        assertEquals("您还未安装微信，请使用其他登录方式", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        MCAuth.getInstance().login(Global.getContext(), 16, listener);
+        follow();
+        Global.IS_AGREED = true;
+        click(R.id.re_zfb_login);
+        assertEquals("您还未安装支付宝，请使用其他登录方式", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
 }
