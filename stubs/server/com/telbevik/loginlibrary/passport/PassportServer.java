@@ -65,11 +65,12 @@ public class PassportServer {
 
     /** Forgets all accounts, codes, sessions, settings and requests. */
     public void reset() {
-        for (Map<?, ?> map : Arrays.asList(passwords, smsCodes, imgCodes, wrongPasswords, tickets)) {
+        for (Map<?, ?> map : Arrays.asList(passwords, smsCodes, imgCodes, wrongPasswords, tickets, thirdPhones, thirdCodes, oauthCodes, authAccounts)) {
             map.clear();
         }
         imgCodePhones.clear();
         sliderPhones.clear();
+        askBindThird.clear();
         requests.clear();
         loginOrder = new int[0];
     }
@@ -223,8 +224,111 @@ public class PassportServer {
                 if (tickets.remove(String.valueOf(str(p, "ticket"))) == null) return error(3001, "登录已失效，请重新登录");
                 return ok(true);
             default:
+                return thirdParty(path, p, phone);
+        }
+    }
+
+    // WeChat and Alipay accounts: "wx:<openid>" / "ali:<user id>" -> bound phone; codes issued by them
+    private final Map<String, String> thirdPhones = new ConcurrentHashMap<>();
+    private final Map<String, String> thirdCodes = new ConcurrentHashMap<>();
+    private final Map<String, String> oauthCodes = new ConcurrentHashMap<>();
+    private final Map<String, String> authAccounts = new ConcurrentHashMap<>();
+    private final Set<String> askBindThird = ConcurrentHashMap.newKeySet();
+
+    /** WeChat authorises its user: the code the WeChat app hands to the app (one use). */
+    public String weChatCode(String openId) {
+        String code = "wx-" + UUID.randomUUID();
+        thirdCodes.put(code, "wx:" + openId);
+        return code;
+    }
+
+    /** The phone a WeChat (wx:) or Alipay (ali:) account is bound to. */
+    public String boundPhone(String account) {
+        return thirdPhones.get(account);
+    }
+
+    public void bind(String account, String phone) {
+        thirdPhones.put(account, phone);
+    }
+
+    private JsonObject thirdParty(String path, JsonObject p, String phone) {
+        switch (path) {
+            case "/oauth/weixin/app/weixinCodeLogin":
+            case "/oauth/alipay/app/alipayCodeLogin": {
+                String code = str(p, path.contains("weixin") ? "code" : "auth_code");
+                // an Alipay auth code comes from the Alipay app alone: each one is its user here
+                String account = path.contains("weixin") ? thirdCodes.remove(String.valueOf(code)) : "ali:" + code;
+                if (account == null || code == null) return error(4001, "授权码无效");
+                if (thirdPhones.containsKey(account)) return ok(login(thirdPhones.get(account), false));
+                String oauth = UUID.randomUUID().toString();
+                oauthCodes.put(oauth, account);
+                JsonObject data = new JsonObject();
+                data.addProperty("oauth_code", oauth);
+                return ok(data);
+            }
+            case "/oauth/weixin/app/userinfo":
+            case "/oauth/alipay/app/userinfo": {
+                String account = oauthCodes.get(String.valueOf(str(p, "oauth_code")));
+                if (account == null) return error(4002, "oauth_code 无效");
+                JsonObject data = new JsonObject();
+                data.addProperty("nickname", "用户" + account.substring(account.length() - 4));
+                data.addProperty("headimgurl", baseUrl() + "head/" + account);
+                return ok(data);
+            }
+            case "/oauth/weixin/app/weixinBind":
+            case "/oauth/alipay/app/alipayBindPhoneLogin": {
+                String account = oauthCodes.get(String.valueOf(str(p, "oauth_code")));
+                String code = smsCodes.get(String.valueOf(phone));
+                if (account == null) return error(4002, "oauth_code 无效");
+                if (code == null || !code.equals(str(p, "sms_code"))) return error(2002, "验证码错误");
+                smsCodes.remove(phone);
+                oauthCodes.remove(str(p, "oauth_code"));
+                thirdPhones.put(account, phone);
+                boolean isNew = !passwords.containsKey(phone);
+                if (isNew) passwords.put(phone, "");
+                return ok(login(phone, isNew));
+            }
+            case "/oauth/weixin/app/bindByTicket":
+            case "/oauth/alipay/app/bindByTicket": {
+                String owner = tickets.get(String.valueOf(str(p, "ticket")));
+                String code = str(p, path.contains("weixin") ? "code" : "auth_code");
+                String account = path.contains("weixin") ? thirdCodes.remove(String.valueOf(code)) : "ali:" + code;
+                if (owner == null) return error(3001, "登录已失效，请重新登录");
+                if (account == null || code == null) return error(4001, "授权码无效");
+                thirdPhones.put(account, owner);
+                return ok(new JsonObject());
+            }
+            case "/oauth/auth/checkBind":
+            case "/oauth/auth/authAutoLogin":
+            case "/oauth/auth/authBind":
+            case "/oauth/auth/removeBind": {
+                String owner = tickets.get(String.valueOf(str(p, "ticket")));
+                if (owner == null) return error(3001, "登录已失效，请重新登录");
+                if (path.endsWith("authBind")) {
+                    if (str(p, "username") == null || str(p, "password") == null) return error(2001, "账号或密码错误");
+                    authAccounts.put(owner, str(p, "username"));
+                } else if (path.endsWith("removeBind") && authAccounts.remove(owner) == null) {
+                    return error(5001, "未绑定 Auth 账号");
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("is_bind", authAccounts.containsKey(owner) ? "1" : "0");
+                data.addProperty("email", authAccounts.get(owner));
+                data.addProperty("user_token", authAccounts.containsKey(owner) ? md5(owner + authAccounts.get(owner)) : null);
+                return ok(data);
+            }
+            default:
                 return error(404, "接口不存在");
         }
+    }
+
+    /** After logging in, this phone is asked to bind a WeChat or Alipay account until one is bound. */
+    public void askToBindThird(String phone) {
+        askBindThird.add(phone);
+    }
+
+    /** The Auth account bound to a phone's account, if any. */
+    public String authAccount(String phone) {
+        return authAccounts.get(phone);
     }
 
     /** A fresh ticket for the phone; a new user gets process [1] (set a password next). */
@@ -235,7 +339,8 @@ public class PassportServer {
         data.addProperty("ticket", ticket);
         data.addProperty("phone", phone);
         data.addProperty("is_new", isNew ? 1 : 0);
-        data.add("process", new com.google.gson.Gson().toJsonTree(isNew ? new int[]{1} : new int[0]));
+        data.add("process", new com.google.gson.Gson().toJsonTree(isNew ? new int[]{1}
+                : askBindThird.contains(phone) && !thirdPhones.containsValue(phone) ? new int[]{3} : new int[0]));
         return data;
     }
 
