@@ -68,8 +68,9 @@ public class MainApplication extends Application implements ReactApplication {
                 .createHostByFactory(MAIN_BUNDLE, false)
                 .activate(MAIN_BUNDLE);
         initAnalysis();
-        // 登录 SDK：保存 Application、初始化验证 SDK 与 passport 埋点（生产环境，与 MCLogin 的 setMode(3) 一致）
+        // 登录 SDK：保存 Application、初始化验证 SDK、passport 地址与埋点（生产环境，与 MCLogin 的 setMode(3) 一致）
         MCAuth.getInstance().initInApplication(this);
+        new MCAuth.ConfigManager().setMode(3);
         MCAuth.getInstance().initPassPortAnalysis(3);
         // 质量监控：上传服务地址取自设置 quality_upload_url
         PerfsMonitor.getInstance().start(this, getString(R.string.quality_upload_url));

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.telbevik.android.sdk.analysis.CacheWithMemory;
 import com.telbevik.android.sdk.analysis.LogEngineServer;
 import com.telbevik.android.sdk.analysis.MCAnalysis;
+import com.telbevik.loginlibrary.global.Global;
 
 import org.robolectric.Robolectric;
 
@@ -28,6 +29,8 @@ public class LoopbackApplication extends MainApplication {
             Field queue = CacheWithMemory.class.getDeclaredField("cache");
             queue.setAccessible(true);
             ((Collection<?>) queue.get(null)).clear();
+            // a new process holds no passport address
+            Global.BASE_URL = null;
             server().clear();
             server().setAvailable(true);
         } catch (Exception e) {

@@ -44,12 +44,14 @@ public class MCLoginTest {
     private PassportServer server;
     private MCReactJavaLoginModule mcLogin;
     private final List<Object> settled = new ArrayList<>();
+    private String startBaseUrl;
 
     @Before
     public void start() throws Exception {
         AppRunner.launch();
         AppRunner.startNext();
         mcLogin = (MCReactJavaLoginModule) AppRunner.module("MCLogin");
+        startBaseUrl = Global.BASE_URL;
         server = LoginRunner.server();
         server.addAccount(PHONE, PASSWORD);
     }
@@ -104,7 +106,9 @@ public class MCLoginTest {
     }
 
     @Test
-    public void logoutEndsTheSessionAndResolves() throws Exception {
+    public void logoutAsTheFirstCallAfterTheStartEndsTheSessionAndResolves() throws Exception {
+        // the start points the library at the passport (production); the stand-in takes its place
+        assertEquals("https://passportgateway.company.example/", startBaseUrl);
         signedIn();
         String ticket = MCSharedPreferencesUtil.getString("ticket");
         callJs(mcLogin, "logout", AppRunner.promise(settled));
