@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -19,7 +18,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import com.telbevik.android.alert.MCToastUtil;
 import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -245,31 +243,13 @@ public class BaseWebChromeClient extends WebChromeClient {
                     }
                     break;
 
-                // The photo path depends on the SDK: above P it comes from the MediaStore DATA
-                // column for imageUri, from 24 to 28 from cameraSavePath, below 24 from the file
-                // Uri's encoded path.
+                // The photo is the file that takePhoto wrote and the camera app filled: from SDK 24
+                // on cameraSavePath (imageUri is then a FileProvider Uri), below 24 the file Uri's
+                // encoded path.
                 case TAKE_PHOTO:
                     String imgPath = "";
 
-                    if(Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-                        // imageUri was set in takePhoto; only the first row's DATA column is read.
-                        // On failure a toast is shown and imgPath stays empty, which skips
-                        // delivery below.
-                        Cursor cursor = mContext.getContentResolver().query(imageUri, IMAGE_PROJECTION, null, null, null,
-                                null);
-
-                        if (cursor != null && cursor.moveToFirst()) {
-                            int id = cursor.getColumnIndexOrThrow(IMAGE_PROJECTION[0]);
-                            String image_path = cursor.getString(id);
-                            imgPath = image_path;
-                            cursor.close();
-                        } else {
-                            if (cursor != null) {
-                                cursor.close();
-                            }
-                            MCToastUtil.showToast(mContext, "获取图片存储路径失败");
-                        }
-                    } else if(Build.VERSION.SDK_INT >= 24) {
+                    if(Build.VERSION.SDK_INT >= 24) {
                         imgPath = (cameraSavePath != null) ? cameraSavePath.toString() : "";
                     } else {
                         imgPath = (imageUri != null) ? imageUri.getEncodedPath() : "";

@@ -121,4 +121,27 @@ public class MCWebViewTest {
         assertEquals(1, chosen.size());
         assertEquals(3, new java.io.File(chosen.get(0)[0].getPath()).length());
     }
+
+    @Test
+    public void thePagesFileChooserHandsOverAPhotoTakenWithTheCamera() throws Exception {
+        ShadowWebView web = open();
+        shadowOf(page.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        android.content.ComponentName cameraApp = new android.content.ComponentName("com.camera", "com.camera.Capture");
+        shadowOf(page.getPackageManager()).addActivityIfNotPresent(cameraApp);
+        android.content.IntentFilter capture = new android.content.IntentFilter(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(page.getPackageManager()).addIntentFilterForActivity(cameraApp, capture);
+        java.util.List<android.net.Uri[]> chosen = new java.util.ArrayList<>();
+        web.getWebChromeClient().onShowFileChooser(system, chosen::add, null);
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent camera = shadowOf(page).getNextStartedActivityForResult().intent;
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.OutputStream picture = page.getContentResolver().openOutputStream(output)) {
+            picture.write(new byte[]{1, 2, 3, 4});
+        }
+        shadowOf(page).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        assertEquals(1, chosen.size());
+        assertEquals(4, new java.io.File(chosen.get(0)[0].getPath()).length());
+    }
 }
