@@ -20,6 +20,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.modules.network.NetworkingModule;
 import com.facebook.react.modules.network.OkHttpClientProvider;
 import com.google.gson.JsonObject;
 import com.mc.rnqualitylibrary.exception.ExceptionHandler;
@@ -83,7 +86,11 @@ public class QualityJobsTest extends QualityTestBase {
     public void trafficOfTheAppsClientIsUploadedWhenTheTimeLimitComes() throws Exception {
         ActivityController<LauncherActivity> page = Robolectric.buildActivity(LauncherActivity.class).setup();
         setNetworkType(ConnectivityManager.TYPE_WIFI);
-        get(OkHttpClientProvider.getOkHttpClient(), server.url() + "/events");
+        // as JavaScript's fetch sends it, through React Native's networking module
+        NetworkingModule networking = (NetworkingModule) module("Networking");
+        networking.initialize();
+        networking.sendRequest("GET", server.url() + "/events", 1, new JavaOnlyArray(), JavaOnlyMap.of("trackingName", "unknown"), "text", false, 0, false);
+        waitUntil(() -> NetworkManager.get().getRecords().stream().anyMatch(r -> r.mRequest.url.equals(server.url() + "/events")));
         page.pause().stop();
         timeLimitReached();
         JsonObject flow = await(SENTRY_STORE, e -> e.toString().contains("请求：/events，"));
