@@ -1,10 +1,7 @@
 package com.telbevik.supplier;
 
 import android.app.Application;
-import android.provider.Settings;
 
-import cn.telbevik.rtc.machine.verify.MachineVerifySdk;
-import cn.telbevik.rtc.machine.verify.utils.MCAnalysisParamNecessaryImpl;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
@@ -12,10 +9,7 @@ import com.facebook.react.shell.MainReactPackage;
 import com.facebook.soloader.SoLoader;
 import com.mc.rnqualitylibrary.PerfsMonitor;
 import com.mc.rnqualitylibrary.monitor.rn.MCRNQualityPackage;
-import com.telbevik.android.sdk.analysis.MCAnalysis;
-import com.telbevik.android.sdk.analysis.MCAnalysisConfig;
 import com.telbevik.loginlibrary.utils.MCAuth;
-import com.telbevik.mall.hook.PrivacyHook;
 import com.telbevik.mclist.MCListPackage;
 import com.telbevik.react.bridge.MCRNBridgeManager;
 import com.telbevik.react.bridge.MCRNReactPackage;
@@ -27,9 +21,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
-
-import okhttp3.OkHttpClient;
 
 /**
  * 应用入口：初始化 RN 实例管理、路由映射表，创建并激活主 bundle 的 RN 实例
@@ -67,11 +58,11 @@ public class MainApplication extends Application implements ReactApplication {
                 })
                 .createHostByFactory(MAIN_BUNDLE, false)
                 .activate(MAIN_BUNDLE);
-        initAnalysis();
-        // 登录 SDK：保存 Application、初始化验证 SDK、passport 地址与埋点（生产环境，与 MCLogin 的 setMode(3) 一致）
+        // 登录 SDK：保存 Application、初始化验证 SDK、埋点与 passport 地址（生产环境，与 MCLogin 的 setMode(3) 一致）；
+        // 埋点先由登录库初始化，同一 appId 以先到的配置为准
         MCAuth.getInstance().initInApplication(this);
-        new MCAuth.ConfigManager().setMode(3);
         MCAuth.getInstance().initPassPortAnalysis(3);
+        new MCAuth.ConfigManager().setMode(3);
         // 质量监控：上传服务地址取自设置 quality_upload_url
         PerfsMonitor.getInstance().start(this, getString(R.string.quality_upload_url));
     }
@@ -80,30 +71,6 @@ public class MainApplication extends Application implements ReactApplication {
     public void onTerminate() {
         PerfsMonitor.getInstance().stop();
         super.onTerminate();
-    }
-
-    /**
-     * 埋点与人机验证 SDK，按登录库的调用方式初始化（登录库接入后由 MCAuth.initPassPortAnalysis 与
-     * MCAuth.initInApplication 完成）。埋点先初始化，同一 appId 以先到的配置为准。
-     */
-    private void initAnalysis() {
-        MCAnalysis.init(
-                MCAnalysisParamNecessaryImpl.INSTANCE.appId(),
-                new MCAnalysisConfig.Builder()
-                .env(3)
-                .okBuilder(analysisOkBuilder())
-                .application(this)
-                .paramNecessary(MCAnalysisParamNecessaryImpl.INSTANCE)
-                .build());
-        // appId / appKey / appSecret 由登录库从 meta-data 读取后传入
-        MachineVerifySdk.INSTANCE.init(this, "", "", "",
-                Objects.toString(PrivacyHook.getAndroidId(
-                        getContentResolver(), Settings.Secure.ANDROID_ID), ""));
-    }
-
-    /** 埋点上传所用的 OkHttp 配置 */
-    protected OkHttpClient.Builder analysisOkBuilder() {
-        return new OkHttpClient.Builder();
     }
 
     @Override

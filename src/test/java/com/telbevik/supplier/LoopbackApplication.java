@@ -11,13 +11,15 @@ import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.util.Collection;
+import java.util.Map;
 
 import okhttp3.OkHttpClient;
 
 /**
- * The app as the tests and the start example run it (robolectric.properties): its analytics
- * uploads go to the log engine stand-in on loopback. The SDK keeps its instances in statics,
- * which outlive one test's application, so they are cleared first.
+ * The app as the tests and the start example run it (robolectric.properties): once it has
+ * started, its analytics uploads go to the log engine stand-in on loopback, as a hosts entry
+ * would send them. The SDKs keep their instances in statics, which outlive one test's
+ * application, so they are cleared first.
  */
 public class LoopbackApplication extends MainApplication {
 
@@ -26,6 +28,7 @@ public class LoopbackApplication extends MainApplication {
         try {
             setStatic(MCAnalysis.class, "analysisConfigMap", null);
             setStatic(Class.forName("cn.telbevik.rtc.base.RtcBase"), "hasInit", false);
+            setStatic(Class.forName("cn.telbevik.rtc.machine.verify.utils.AnalysisUtils"), "isInit", false);
             Field queue = CacheWithMemory.class.getDeclaredField("cache");
             queue.setAccessible(true);
             ((Collection<?>) queue.get(null)).clear();
@@ -37,6 +40,18 @@ public class LoopbackApplication extends MainApplication {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+        try {
+            Field configs = MCAnalysis.class.getDeclaredField("analysisConfigMap");
+            configs.setAccessible(true);
+            for (Object analysis : ((Map<?, ?>) configs.get(null)).values()) {
+                Object config = field(analysis, "analysisConfig").get(analysis);
+                Object uploader = field(config, "callFactory").get(config);
+                Field client = field(uploader, "okHttpClient");
+                client.set(uploader, ((OkHttpClient) client.get(uploader)).newBuilder().addInterceptor(server().loopback()).build());
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
@@ -45,9 +60,10 @@ public class LoopbackApplication extends MainApplication {
         field.set(null, value);
     }
 
-    @Override
-    protected OkHttpClient.Builder analysisOkBuilder() {
-        return super.analysisOkBuilder().addInterceptor(server().loopback());
+    private static Field field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     public static LogEngineServer server() {

@@ -22,9 +22,14 @@ object MachineVerifySdk {
     var passportSdkVersion: String = ""
 
     /**
-     * Null until the host sets it; the verify analytics then run with env 0 (nothing uploaded).
+     * Null until the host sets it (MCAuth.ConfigManager.setMode, after init); setting it starts the
+     * verify analytics with the env it gives.
      */
     var envType: EnvType? = null
+        set(value) {
+            field = value
+            AnalysisUtils.initAnalysis()
+        }
 
     /**
      * A custom gateway address; when null the envType's url applies.
@@ -39,6 +44,5 @@ object MachineVerifySdk {
         this.appSecret = appSecret
         this.deviceId = deviceId
         RtcBase.init(application)
-        AnalysisUtils.initAnalysis()
     }
 }

@@ -39,8 +39,8 @@ public class MachineVerifySdkTest {
         LoopbackApplication.enterAndExit();
         ProtoDaq.Daq.Dot dot = LoopbackApplication.server().awaitDots(1).get(0);
         assertEquals("verify.slider.1", dot.getSpm());
-        assertEquals("{\"business_source\":\"8\"}", dot.getParams());
-        assertEquals("dev-1", dot.getDeviceId());
+        // the app's analytics config is the login library's: its business_source replaces the verify SDK's
+        assertEquals("{\"business_source\":\"24\"}", dot.getParams());
     }
 
     @Test

@@ -59,11 +59,18 @@ public class MCAnalysisJobsTest {
     }
 
     @Test
-    public void initStartsTheSdkFromTheApp() {
+    public void initStartsTheSdkFromTheAppWithTheLoginLibrarysConfig() throws Exception {
         Analysis analysis = MCAnalysis.getAnalysis();
         assertNotNull(analysis);
         assertEquals(RuntimeEnvironment.getApplication(), analysis.getAnalysisConfig().application);
         assertTrue(Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("MCAnalysis")));
+
+        // the login library's page view, sent as a login starts, carries its business_source
+        com.telbevik.loginlibrary.utils.MCAuth.getInstance().login(RuntimeEnvironment.getApplication(), 4, null);
+        LoopbackApplication.enterAndExit();
+        ProtoDaq.Daq.Dot enter = LoopbackApplication.server().awaitDots(1).get(0);
+        assertEquals(3677, enter.getPageId());
+        assertTrue(enter.getParams(), enter.getParams().contains("\"business_source\":\"24\""));
     }
 
     @Test
@@ -79,7 +86,7 @@ public class MCAnalysisJobsTest {
         assertEquals(2001, click.getPageId());
         assertEquals("mc://order", click.getUrl());
         assertEquals("order.pay.1", click.getSpm());
-        assertEquals("{\"sku\":7}", click.getParams());
+        assertEquals("{\"business_source\":\"24\",\"sku\":7}", click.getParams());
         assertEquals(36, click.getAppId());
         assertEquals("/encryptLog", LoopbackApplication.server().paths().get(0));
     }
