@@ -9,11 +9,14 @@ import com.facebook.react.shell.MainReactPackage;
 import com.facebook.soloader.SoLoader;
 import com.mc.rnqualitylibrary.PerfsMonitor;
 import com.mc.rnqualitylibrary.monitor.rn.MCRNQualityPackage;
+import com.mc.rnqualitylibrary.ui.JSExceptionActivity;
+import com.mc.rnqualitylibrary.ui.NetworkListActivity;
 import com.telbevik.loginlibrary.utils.MCAuth;
 import com.telbevik.mclist.MCListPackage;
 import com.telbevik.react.bridge.MCRNBridgeManager;
 import com.telbevik.react.bridge.MCRNReactPackage;
 import com.telbevik.react.bridge.factory.ReactNativeHostFactory;
+import com.telbevik.supplier.activity.EnvironmentSettingActivity;
 import com.telbevik.supplier.reactnative.MCRNSCMReactPackage;
 
 import java.util.ArrayList;
@@ -43,6 +46,9 @@ public class MainApplication extends Application implements ReactApplication {
         SoLoader.init(this, false);
         // path -> 原生页面，供 componentName 为 "Native" 的路由使用
         Map<String, Class> mappingTable = new HashMap<>();
+        mappingTable.put("/environmentSetting", EnvironmentSettingActivity.class);
+        mappingTable.put("/networkList", NetworkListActivity.class);
+        mappingTable.put("/jsException", JSExceptionActivity.class);
         MCRNBridgeManager.getInstance()
                 .initApplication(this, mappingTable)
                 .setFactory(new ReactNativeHostFactory(this) {

@@ -121,7 +121,7 @@ public class QualityJobsTest extends QualityTestBase {
         OkHttpClientProvider.getOkHttpClient().newCall(new Request.Builder().url(url)
                 .post(RequestBody.create("{\"shop\":\"s9\"}", MediaType.get("application/json"))).build()).execute().close();
         get(OkHttpClientProvider.getOkHttpClient(), server.url() + "/events?shop=s1");
-        NetworkListActivity list = Robolectric.buildActivity(NetworkListActivity.class).setup().get();
+        NetworkListActivity list = AppRunner.openNative("/networkList");
         RecyclerView records = list.findViewById(R.id.network_list);
         assertTrue(records.getAdapter().getItemCount() >= 2);
         ((EditText) list.findViewById(R.id.network_list_filter)).setText(url);
@@ -140,7 +140,7 @@ public class QualityJobsTest extends QualityTestBase {
     public void largeImageListShowsTheLargeImagesAndCopiesTheirUrl() throws Exception {
         String url = server.url() + "/big.png";
         get(imageHost(300 * 1024), url);
-        NetworkListActivity list = Robolectric.buildActivity(NetworkListActivity.class).setup().get();
+        NetworkListActivity list = AppRunner.openNative("/networkList");
         list.findViewById(R.id.tv_header_right).performClick();
         Activity images = startNextController(LargeImageListActivity.class).get();
         RecyclerView rows = images.findViewById(R.id.rv_large_image_list);
@@ -158,7 +158,7 @@ public class QualityJobsTest extends QualityTestBase {
     public void jsExceptionScreenShowsSavesAScreenshotAndDeletes() throws Exception {
         get(OkHttpClientProvider.getOkHttpClient(), server.url() + "/events?cart=1");
         throwFatalJsError("ReferenceError: cart is not defined");
-        JSExceptionActivity screen = Robolectric.buildActivity(JSExceptionActivity.class).setup().get();
+        JSExceptionActivity screen = AppRunner.openNative("/jsException");
         assertTrue(((TextView) screen.findViewById(R.id.tv_cause)).getText().toString().contains("ReferenceError: cart is not defined"));
         assertTrue(content(screen.findViewById(R.id.block_req_body)).startsWith(server.url() + "/events?cart=1"));
 

@@ -22,7 +22,6 @@ import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.NativeModule;
 import com.sun.net.httpserver.HttpServer;
-import com.telbevik.supplier.activity.EnvironmentSettingActivity;
 import com.telbevik.supplier.activity.LauncherActivity;
 import com.telbevik.supplier.service.DownloadService;
 import com.telbevik.supplier.utils.SharedPreferencesUtil;
@@ -67,7 +66,7 @@ public class AppModulesTest {
     public void envOptionsFromJsShowOnTheScreenWhereATapSavesTheChoiceAndRestartsTheApp() throws Exception {
         NativeModule config = AppRunner.module("ConfigModule");
         callJs(config, "setEnvOptions", JavaOnlyArray.of(env("test", true), env("stage", false)));
-        Activity screen = Robolectric.buildActivity(EnvironmentSettingActivity.class).setup().get();
+        Activity screen = AppRunner.openNative("/environmentSetting");
         RecyclerView list = screen.findViewById(R.id.recyclerview);
         assertEquals(Arrays.asList(true, false), checks(list));
         assertEquals(Arrays.asList("test", "stage"), AppRunner.visibleTexts(list));
@@ -81,8 +80,7 @@ public class AppModulesTest {
 
         // The restarted app's JS hands its options again: the choice made on the screen stays.
         callJs(config, "setEnvOptions", JavaOnlyArray.of(env("test", true), env("stage", false)));
-        assertEquals(Arrays.asList(false, true), checks(Robolectric.buildActivity(EnvironmentSettingActivity.class)
-                .setup().get().findViewById(R.id.recyclerview)));
+        assertEquals(Arrays.asList(false, true), checks(AppRunner.<Activity>openNative("/environmentSetting").findViewById(R.id.recyclerview)));
     }
 
     @Test

@@ -85,6 +85,15 @@ public final class AppRunner {
         return front;
     }
 
+    /** Opens the native page of a path as JavaScript does: "MCRNRouter".push("Native", path, …) through the app's host. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T openNative(String path) throws Exception {
+        AppManagerUtils.getInstance().mStackBean.clear();
+        callJs(module("MCRNRouter"), "push", "Native", path, "", "native-page", null, MainApplication.MAIN_BUNDLE);
+        Intent intent = Shadows.shadowOf(MainApplication.getInstance()).getNextStartedActivity();
+        return (T) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
     /** The JS side of the host of a bundle. */
     public static ReactNativeHostShadows.JsBundle js(String bundleName) {
         return ReactNativeHostShadows.JsBundle.of(MCRNBridgeManager.getInstance().get(bundleName).getReactInstanceManager());
