@@ -48,6 +48,9 @@ EXTRA=$(IFS=:; echo "${PKGS[*]:+${PKGS[*]}:}$OWN_R")
 aapt2 link -o "$T/resources.ap_" -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml \
     --java "$T/generated-sources/r" --extra-packages "$EXTRA" --auto-add-overlay \
     $( [ -d src/main/assets ] && echo "-A src/main/assets" ) "${RES[@]}" -R "$T/res-flat/app.zip"
+# The manifest's <permission> makes aapt2 write a Manifest class for the app package, which the
+# sources hold by hand.
+rm -f "$T/generated-sources/r/com/telbevik/supplier/Manifest.java"
 
 # Robolectric reads the binary resources through this file.
 mkdir -p "$T/test-classes/com/android/tools"

@@ -13,7 +13,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -40,6 +44,7 @@ import com.telbevik.react.bridge.utils.AppManagerUtils;
 import com.telbevik.react.bridge.utils.MCEventEmitter;
 import com.telbevik.supplier.AppRunner;
 import com.telbevik.supplier.MainApplication;
+import com.yanzhenjie.permission.bridge.BridgeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,10 +53,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -221,13 +229,45 @@ public class RNBridgeTest {
         assertEquals("127.0.0.1:8089", devSettings.getPackagerConnectionSettings().getDebugServerHost());
     }
 
+    /** Runs the main looper until done holds, letting AndPermission's threads go on in between. */
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** "MCRNCall".enable, answered on AndPermission's screen (bound as Android binds the service the manifest declares). */
+    private List<Object> enableAnswered(boolean allow) throws Exception {
+        Intent bind = new Intent(app.getPackageName() + ".andpermission.bridge").setPackage(app.getPackageName());
+        ServiceInfo declared = app.getPackageManager().resolveService(bind, 0).serviceInfo;
+        Service bridge = Robolectric.buildService(Class.forName(declared.name).asSubclass(Service.class), bind).create().get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, declared.name), bridge.onBind(bind));
+        List<Object> answer = new ArrayList<>();
+        callJs(module("MCRNCall"), "enable", Proxy.newProxyInstance(Promise.class.getClassLoader(), new Class<?>[]{Promise.class},
+                (proxy, method, args) -> answer.add(method.getName() + Arrays.asList(args))));
+        await(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
+        Activity screen = Robolectric.buildActivity(BridgeActivity.class, Shadows.shadowOf(app).getNextStartedActivity()).setup().get();
+        // the request reaches the user: the system's permission dialog opens
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, Shadows.shadowOf(app).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(screen).getLastRequestedPermission();
+        if (allow) {
+            Shadows.shadowOf(app).grantPermissions(asked.requestedPermissions);
+        }
+        int[] results = new int[asked.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        await(() -> !answer.isEmpty());
+        return answer;
+    }
+
     @Test
-    public void callModuleReportsCallStatesToJs() throws Exception {
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.PROCESS_OUTGOING_CALLS);
-        callJs(module("MCRNCall"), "enable", promise);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("开启电话监听权限"), settled);
-        Intent service = Shadows.shadowOf(app).getNextStartedService();
+    public void callModuleAsksForThePhonePermissionsThenReportsCallStatesToJs() throws Exception {
+        assertEquals(List.of("reject[error, 未开启电话监听权限]"), enableAnswered(false));
+        assertFalse(Shadows.shadowOf(app).getAllStartedServices().stream().anyMatch(i -> i.getComponent() != null));
+        assertEquals(List.of("resolve[开启电话监听权限]"), enableAnswered(true));
+        Intent service = Shadows.shadowOf(app).getAllStartedServices().stream().filter(i -> i.getComponent() != null).findFirst().get();
         assertEquals(PhoneListenService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(PhoneListenService.class, service).create();
         TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
