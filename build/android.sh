@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Android build step, run by Maven in generate-sources: unpacks the AARs that copy-dependencies
+# Android build step, run by Maven in generate-sources: jetifies the support-library AARs, unpacks the AARs that copy-dependencies
 # placed in target/aars (test-only ones in target/test-aars) onto the class path, and builds the
 # R classes and the resource apk with Debian's aapt2 against its framework-res.apk.
 set -euo pipefail
@@ -21,6 +21,10 @@ unpack_jars() { # $1 unpacked aar folder, $2 class folder
     return 0
 }
 
+# uCrop and Grantor were built against the support library: rewritten to AndroidX, as Gradle's
+# Jetifier does ($1: Jetifier's class path).
+java -cp "$1" build/Jetify.java "$T"/aars/ucrop-*.aar "$T"/aars/grantor-*.aar
+
 RES=()
 PKGS=()
 for aar in "$T"/aars/*.aar; do
@@ -37,7 +41,8 @@ for aar in "$T"/aars/*.aar; do
     fi
 done
 for aar in "$T"/test-aars/*.aar; do
-    [ -f "$aar" ] || continue
+    # copy-dependencies puts the runtime AARs here too: only the test-only ones are unpacked
+    [ -f "$aar" ] && [ ! -f "$T/aars/$(basename "$aar")" ] || continue
     dir="$T/aar-x/test-$(basename "$aar" .aar)"
     unzip -qq -o "$aar" -d "$dir"
     unpack_jars "$dir" "$T/test-classes"

@@ -10,16 +10,16 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 
 import com.github.dfqin.grantor.PermissionActivity;
-import com.github.dfqin.grantor.PermissionListener;
-import com.github.dfqin.grantor.PermissionsUtil;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.telbevik.supplier.reactnative.MCReactJavaMediaModule;
 import com.yalantis.ucrop.UCrop;
@@ -31,18 +31,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class MediaModuleTest {
 
     private final List<Object> settled = new ArrayList<>();
@@ -99,6 +100,29 @@ public class MediaModuleTest {
         return crop;
     }
 
+    /** Runs the main looper until done holds, letting uCrop's tasks go on in between. */
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The crop screen opens on its intent; tapping its crop button (when given) or a failed load ends it, and its result goes back to the page. */
+    private Intent cropOnScreen(boolean tapCrop) throws Exception {
+        Intent crop = cropScreen();
+        UCropActivity screen = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        if (tapCrop) {
+            ImageView image = screen.findViewById(com.yalantis.ucrop.R.id.image_view_crop);
+            await(() -> image.getDrawable() != null);
+            shadowOf(screen).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop);
+        }
+        await(screen::isFinishing);
+        shadowOf(page).receiveResult(crop, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        return shadowOf(screen).getResultIntent();
+    }
+
     @Test
     public void galleryPickResolvesTheCopiedImageFile() throws Exception {
         getPhoto("gallery", "{}");
@@ -118,18 +142,13 @@ public class MediaModuleTest {
         shadowOf(MainApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA);
         getPhoto("camera", "{cropping: true, maxSize: 40}");
         takePhoto(800, 600);
-        Intent crop = cropScreen();
-        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        writePicture(new File(cropped.getPath()), 500, 375);
-        shadowOf(page).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
-        for (int i = 0; i < 500 && settled.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        int croppedWidth = cropOnScreen(true).getIntExtra(UCrop.EXTRA_OUTPUT_IMAGE_WIDTH, 0);
+        await(() -> !settled.isEmpty());
 
         String path = ((String) settled.get(0)).substring("file://".length());
         assertTrue(path, path.startsWith(Environment.getExternalStorageDirectory() + "/Android/data/com.telbevik.supplier/crop/"));
-        assertEquals(500, width(path));
+        assertTrue(croppedWidth > 0 && croppedWidth <= 500);
+        assertEquals(croppedWidth, width(path));
         assertTrue(new File(path).length() + " bytes", new File(path).length() / 1024 <= 40);
     }
 
@@ -140,10 +159,12 @@ public class MediaModuleTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent ask = shadowOf(page).getNextStartedActivity();
         assertEquals(PermissionActivity.class.getName(), ask.getComponent().getClassName());
-        // Grantor's screen asks Android, then hands the refusal to the listener it keeps under the key.
-        Method listener = PermissionsUtil.class.getDeclaredMethod("fetchListener", String.class);
-        listener.setAccessible(true);
-        ((PermissionListener) listener.invoke(null, ask.getStringExtra("key"))).permissionDenied(ask.getStringArrayExtra("permission"));
+        // Grantor's screen asks Android, which the user refuses
+        PermissionActivity screen = Robolectric.buildActivity(PermissionActivity.class, ask).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("E_NO_PERMISSION"), settled);
     }
 
@@ -154,7 +175,9 @@ public class MediaModuleTest {
         takePhoto(100, 100);
         getPhoto("camera", "{cropping: true}");
         takePhoto(100, 100);
-        shadowOf(page).receiveResult(cropScreen(), UCrop.RESULT_ERROR, new Intent().putExtra(UCrop.EXTRA_ERROR, new IllegalStateException()));
+        // the photo is gone before the crop screen loads it
+        new File(((Uri) shadowOf(page).peekNextStartedActivity().getParcelableExtra(UCrop.EXTRA_INPUT_URI)).getPath()).delete();
+        cropOnScreen(false);
         assertEquals(Arrays.asList("1000", "1001"), settled);
     }
 }
