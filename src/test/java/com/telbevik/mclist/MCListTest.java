@@ -28,6 +28,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ReactStylesDiffMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telbevik.supplier.AppRunner;
 import com.telbevik.supplier.MainApplication;
 
@@ -204,6 +205,19 @@ public class MCListTest {
         assertEquals(50, content.getTop());
         set(list, "headerRefreshing", false);
         assertEquals(0, content.getTop());
+
+        // JavaScript sets the refreshing: the list goes to its top and the header shows above the first row
+        String first = rows(list).get(0);
+        recycler(list).scrollBy(0, 250);
+        settle();
+        events.clear();
+        set(list, "headerRefreshing", true);
+        assertTrue(events.toString(), events.contains(TAG + " onRefreshList {type=header}"));
+        assertEquals(50, content.getTop());
+        assertEquals(0, ((SmartRefreshLayout) list.findViewById(R.id.refresh_layout)).getRefreshHeader().getView().getTop());
+        assertEquals(first, rows(list).get(0));
+        set(list, "headerRefreshing", false);
+        events.clear();
 
         drag(list, 350, 50);
         assertTrue(events.toString(), events.contains(TAG + " onEndReached"));

@@ -193,9 +193,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
         }
     }
 
+    /** Header, content and footer move in the next layout pass, which measures the content too. */
     private void moveSpinner(int spinner) {
         mSpinner = spinner;
-        onLayout(false, getLeft(), getTop(), getRight(), getBottom());
+        requestLayout();
     }
 
     @Override
