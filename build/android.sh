@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
-# Android build step, run by Maven in generate-sources: jetifies the support-library AARs, unpacks the AARs that copy-dependencies
-# placed in target/aars (test-only ones in target/test-aars) onto the class path, and builds the
-# R classes and the resource apk with Debian's aapt2 against its framework-res.apk.
+# Android build step, run by Maven in generate-sources: jetifies the support-library AARs, unpacks
+# the AARs that copy-dependencies placed in target/aars (test-only ones in target/test-aars) onto the
+# class path, and builds the R classes and the resource apk with Debian's aapt2 against its
+# framework-res.apk.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
