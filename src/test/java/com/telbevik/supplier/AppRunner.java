@@ -94,6 +94,15 @@ public final class AppRunner {
         return (T) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
+    /** Runs the main looper until done holds, letting the app's background tasks go on in between. */
+    public static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        org.junit.Assert.assertTrue(done.getAsBoolean());
+    }
+
     /** The JS side of the host of a bundle. */
     public static ReactNativeHostShadows.JsBundle js(String bundleName) {
         return ReactNativeHostShadows.JsBundle.of(MCRNBridgeManager.getInstance().get(bundleName).getReactInstanceManager());

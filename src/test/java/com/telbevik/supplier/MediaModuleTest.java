@@ -100,25 +100,16 @@ public class MediaModuleTest {
         return crop;
     }
 
-    /** Runs the main looper until done holds, letting uCrop's tasks go on in between. */
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** The crop screen opens on its intent; tapping its crop button (when given) or a failed load ends it, and its result goes back to the page. */
     private Intent cropOnScreen(boolean tapCrop) throws Exception {
         Intent crop = cropScreen();
         UCropActivity screen = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
         if (tapCrop) {
             ImageView image = screen.findViewById(com.yalantis.ucrop.R.id.image_view_crop);
-            await(() -> image.getDrawable() != null);
+            AppRunner.await(() -> image.getDrawable() != null);
             shadowOf(screen).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop);
         }
-        await(screen::isFinishing);
+        AppRunner.await(screen::isFinishing);
         shadowOf(page).receiveResult(crop, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         return shadowOf(screen).getResultIntent();
     }
@@ -143,7 +134,7 @@ public class MediaModuleTest {
         getPhoto("camera", "{cropping: true, maxSize: 40}");
         takePhoto(800, 600);
         int croppedWidth = cropOnScreen(true).getIntExtra(UCrop.EXTRA_OUTPUT_IMAGE_WIDTH, 0);
-        await(() -> !settled.isEmpty());
+        AppRunner.await(() -> !settled.isEmpty());
 
         String path = ((String) settled.get(0)).substring("file://".length());
         assertTrue(path, path.startsWith(Environment.getExternalStorageDirectory() + "/Android/data/com.telbevik.supplier/crop/"));

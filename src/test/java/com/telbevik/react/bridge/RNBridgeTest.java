@@ -229,15 +229,6 @@ public class RNBridgeTest {
         assertEquals("127.0.0.1:8089", devSettings.getPackagerConnectionSettings().getDebugServerHost());
     }
 
-    /** Runs the main looper until done holds, letting AndPermission's threads go on in between. */
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** "MCRNCall".enable, answered on AndPermission's screen (bound as Android binds the service the manifest declares). */
     private List<Object> enableAnswered(boolean allow) throws Exception {
         Intent bind = new Intent(app.getPackageName() + ".andpermission.bridge").setPackage(app.getPackageName());
@@ -247,7 +238,7 @@ public class RNBridgeTest {
         List<Object> answer = new ArrayList<>();
         callJs(module("MCRNCall"), "enable", Proxy.newProxyInstance(Promise.class.getClassLoader(), new Class<?>[]{Promise.class},
                 (proxy, method, args) -> answer.add(method.getName() + Arrays.asList(args))));
-        await(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
+        AppRunner.await(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
         Activity screen = Robolectric.buildActivity(BridgeActivity.class, Shadows.shadowOf(app).getNextStartedActivity()).setup().get();
         // the request reaches the user: the system's permission dialog opens
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, Shadows.shadowOf(app).getNextStartedActivity().getAction());
@@ -258,7 +249,7 @@ public class RNBridgeTest {
         int[] results = new int[asked.requestedPermissions.length];
         Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
-        await(() -> !answer.isEmpty());
+        AppRunner.await(() -> !answer.isEmpty());
         return answer;
     }
 
