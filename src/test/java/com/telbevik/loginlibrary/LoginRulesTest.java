@@ -19,10 +19,13 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.telbevik.loginlibrary.analysis.AnalysisUtils;
 import com.telbevik.loginlibrary.bean.LoginResultBean;
 import com.telbevik.loginlibrary.bean.PageParams;
 import com.telbevik.loginlibrary.bean.RegisterResultBean;
 import com.telbevik.loginlibrary.global.Global;
+import com.telbevik.loginlibrary.network.BaseResponse;
 import com.telbevik.loginlibrary.ifc.MCLoginListener;
 import com.telbevik.loginlibrary.passport.PassportServer;
 import com.telbevik.loginlibrary.ui.activity.BindThirdActivity;
@@ -35,6 +38,9 @@ import com.telbevik.loginlibrary.utils.PriorityUtils;
 import com.telbevik.loginlibrary.utils.ProcessHandler;
 import com.telbevik.loginlibrary.utils.RequestUtils;
 import com.telbevik.loginlibrary.widgets.MCEditText;
+import com.telbevik.loginlibrary.widgets.PhoneCode;
+import com.telbevik.supplier.LoopbackApplication;
+import com.zalrelin.daq.utils.proto.ProtoDaq;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -183,6 +190,59 @@ public class LoginRulesTest {
         slider.setProgress(slider.getMax());
         await(() -> !loggedIn.isEmpty());
         assertTrue(server.isLoggedIn(loggedIn.get(0).getTicket()));
+    }
+
+    @Test
+    public void passwordsStayOutOfTheLogWithDebugOn() throws Exception {
+        server.addAccount(PHONE, LoginRunner.PASSWORD);
+        List<Object> done = new ArrayList<>();
+        MCAuth.getInstance().openDebug(true);
+        try {
+            MCApiServiceUtils.loginByPwd(PHONE, LoginRunner.PASSWORD, "", done::add);
+            MCApiServiceUtils.bindAuth("", "", server.signIn(PHONE), "buyer@shop", "auth-pass", done::add);
+            await(() -> done.size() == 2);
+        } finally {
+            MCAuth.getInstance().openDebug(false);
+        }
+        assertFalse(ShadowLog.getLogsForTag("MCApiServiceUtils").isEmpty());
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, String.valueOf(item.msg).contains(LoginRunner.PASSWORD) || String.valueOf(item.msg).contains("auth-pass"));
+        }
+    }
+
+    @Test
+    public void loginResultsReportAnOldUserAsType1AndANewUserAsType2() throws Exception {
+        for (int isNew = 0; isNew <= 1; isNew++) {
+            AnalysisUtils.getInstance().analysisResultPageLoginRequest(new Gson().fromJson("{\"error_code\":0,\"data\":{\"is_new\":"
+                    + isNew + "}}", new TypeToken<BaseResponse<RegisterResultBean>>() { }.getType()), 3);
+        }
+        LoopbackApplication.enterAndExit();
+        List<String> types = new ArrayList<>();
+        for (ProtoDaq.Daq.Dot dot : LoopbackApplication.server().awaitDots(2)) {
+            if (dot.getPageId() == 3741) {
+                types.add(dot.getParams().replaceAll(".*\"type\":(-?\\d+).*", "$1"));
+            }
+        }
+        assertEquals(java.util.Arrays.asList("1", "2"), types);
+    }
+
+    @Test
+    public void aKeyTypedAfterACodeFromTheClipboardFollowsIt() {
+        PhoneCode code = new PhoneCode(app);
+        ((android.content.ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(android.content.ClipData.newPlainText("sms", "12"));
+        android.widget.EditText field = code.findViewById(R.id.et_code);
+        field.append("9");
+        field.append("3");
+        assertEquals("123", code.getPhoneCode());
+    }
+
+    @Test
+    public void aLogoutWithoutAListenerStillForgetsTheTicket() throws Exception {
+        String ticket = server.signIn(PHONE);
+        MCSharedPreferencesUtil.putString("ticket", ticket);
+        MCAuth.getInstance().logout(null);
+        await(() -> !server.isLoggedIn(ticket) && MCSharedPreferencesUtil.getString("ticket").isEmpty());
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -355,9 +355,9 @@ public class AnalysisUtils {
         //按照前端传的 type 0未知来上报，type对应关系 1老用户 2新用户
         int type = 0;
         if (baseResponse.getData() != null) {
-            // Data must be a LoginResultBean or the cast throws. is_new 0 gives 2 and any other
-            // value gives 1; with no data the type stays 0.
-            type = ((LoginResultBean) baseResponse.getData()).getIs_new() == 0 ? 2 : 1;
+            // Data must be a LoginResultBean or the cast throws. is_new 0 (an old user) gives 1 and
+            // any other value gives 2; with no data the type stays 0.
+            type = ((LoginResultBean) baseResponse.getData()).getIs_new() == 0 ? 1 : 2;
         }
         // 返回码 0 记为 5，888 记为 1，其余记为 2
         int result_type = 2;

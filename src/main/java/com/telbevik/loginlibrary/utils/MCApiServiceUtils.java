@@ -89,7 +89,8 @@ public class MCApiServiceUtils {
         RequestBean requestBean = RequestUtils.getRequest("/oauth/slider/compositePhone",
                 MCNetRequestUtils.getCompositeWeixinRequest(phone, password, null, null, tmpRequestID,
                         !TextUtils.isEmpty(tmpRequestID) ? MCSignUtils.getDxAppId() : ""));
-        MCLogUtils.e(TAG, "onClick: ============>请求参数" + GsonUtil.toJson(requestBean));
+        // the parameters hold the password: only the method is logged
+        MCLogUtils.e(TAG, "onClick: ============>请求 /oauth/slider/compositePhone");
         NetworkObserver.on(NetProvider.getInstance().creatApiService().compositeWeixin(requestBean))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess);
@@ -155,7 +156,8 @@ public class MCApiServiceUtils {
     public static void setPassword(String password_token, String psd, MCBaseCallback<RegisterResultBean> callback) {
         RequestBean requestBean = RequestUtils.getRequest("/api/passport/setPassword"
                 , MCNetRequestUtils.getSetPsdRequest(psd, password_token));
-        MCLogUtils.e(TAG, "onClick: ============>请求参数" + GsonUtil.toJson(requestBean));
+        // the parameters hold the password: only the method is logged
+        MCLogUtils.e(TAG, "onClick: ============>请求 /api/passport/setPassword");
         NetworkObserver.on(NetProvider.getInstance().creatApiService().setPassword(requestBean))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess);
@@ -180,7 +182,8 @@ public class MCApiServiceUtils {
                                   String tmpRequestID, MCBaseCallback<RegisterResultBean> callback) {
         RequestBean requestBean = RequestUtils.getRequest("/oauth/slider/loginByPwd"
                 , MCNetRequestUtils.getPsdLoginRequest(phone, password, tmpRequestID, !TextUtils.isEmpty(tmpRequestID) ? MCSignUtils.getDxAppId() : ""));
-        MCLogUtils.e(TAG, "onClick: ============>请求参数" + GsonUtil.toJson(requestBean));
+        // the parameters hold the password: only the method is logged
+        MCLogUtils.e(TAG, "onClick: ============>请求 /oauth/slider/loginByPwd");
         NetworkObserver.on(NetProvider.getInstance().creatApiService().loginByPwd(requestBean))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess);
@@ -477,7 +480,8 @@ public class MCApiServiceUtils {
         RequestBean requestBean = RequestUtils.getRequest("/oauth/auth/authBind"
                 , MCNetRequestUtils.getReqData(map));
 
-        MCLogUtils.e(TAG, "onClick: ============>请求参数" + GsonUtil.toJson(requestBean));
+        // the parameters hold the password: only the method is logged
+        MCLogUtils.e(TAG, "onClick: ============>请求 /oauth/auth/authBind");
         NetworkObserver.onErrorResolve(NetProvider.getInstance().creatApiService().getBindAuthApi(requestBean))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess);

@@ -349,11 +349,11 @@ public class MCAuth {
 
                 if (this.mcLogoutListener != null) {
                     mcLogoutListener.onSuccess();
-                    // The stored ticket is removed only after onSuccess returns.
-                    MCSharedPreferencesUtil.removeString("ticket");
                 } else if (mcLogoutListener != null) {
                     mcLogoutListener.onError();
                 }
+                // The stored ticket is removed after onSuccess returns, and without a listener too.
+                MCSharedPreferencesUtil.removeString("ticket");
 
             } else {
                 if (this.mcLogoutListener != null) {

@@ -31,8 +31,8 @@ public class MCSignUtils {
 
         try {
             sign = MD5Utils.MD5(MCSignUtils.getAppSecrect() + string + MCSignUtils.getAppSecrect());
-            // the secret is left out of the log
-            Log.e(TAG, "getSign: " + string);
+            // the secret and the parameters (a password among them) are left out of the log
+            Log.e(TAG, "getSign: method=" + method + "timestamp=" + timestamp);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -101,11 +101,13 @@ public class PhoneCode extends RelativeLayout{
                 MCLogUtils.e("telbevik", "afterTextChanged: ======>content");
                 // Clipboard text takes precedence over the typed character and replaces all
                 // entered codes. Clearing it afterwards stops the same text being applied again on
-                // the next change.
+                // the next change; the field is emptied after that, as for a keystroke, so the
+                // typed character is not kept for the next one.
                 if (!TextUtils.isEmpty(content)) {
                     showVerCode(content);
                     //清除剪切板
                     clearClipboard();
+                    et_code.setText("");
                 } else if (s != null && s.length() > 0) {
                     // The field is emptied on every keystroke so each keystroke arrives as fresh
                     // text, while codes holds the real entry. The nested afterTextChanged this
@@ -186,8 +188,9 @@ public class PhoneCode extends RelativeLayout{
 
     //输入验证码
     private void showVerCode(String text) {
-        // The non-ASCII check runs on the trimmed text before the empty check. It shows a toast
-        // and keeps the current codes.
+        // The checks and the split run on the trimmed text. The non-ASCII check runs before the
+        // empty check; it shows a toast and keeps the current codes.
+        text = text.trim();
         if (text.trim().getBytes().length != text.trim().length()){
             MCToastUtils.showToast("验证码不能包含中文！");
             return;
