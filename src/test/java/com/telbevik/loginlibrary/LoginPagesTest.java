@@ -56,6 +56,14 @@ public class LoginPagesTest {
     }
 
     @Test
+    public void aButtonDialogMadeFromItsContextAloneShows() {
+        com.telbevik.loginlibrary.widgets.PubBtnDialog dialog = new com.telbevik.loginlibrary.widgets.PubBtnDialog(
+                Robolectric.buildActivity(Activity.class).setup().get());
+        dialog.show();
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
     public void theCaptchaScreenKeepsItsHandWrittenIdsAndLogsTheVerifyResult() {
         assertEquals(com.telbevik.supplier.R.layout.activity_hk, com.example.hklibrary.R.layout.activity_hk);
         assertEquals(com.telbevik.supplier.R.id.dxCaptcha, com.example.hklibrary.R.IdResources.dxCaptcha);

@@ -211,6 +211,30 @@ public class ThirdPartyLoginTest {
     }
 
     @Test
+    public void aFailedAuthStepIsReportedAndAFailedBindCanBeTriedAgain() throws Exception {
+        List<com.telbevik.loginlibrary.bean.AuthResultBean> results = new ArrayList<>();
+        MCSharedPreferencesUtil.putString("ticket", "expired");
+        MCAuth.getInstance().authLogin(results::add, AuthLoginFragment.REGISTER, true);
+        await(() -> !results.isEmpty());
+        assertEquals(null, results.get(0));
+
+        MCAuth.getInstance().authBind(results::add, AuthLoginFragment.BINDING);
+        LoginActivity page = follow();
+        type(R.id.etAuthAccount, "buyer@shop");
+        type(R.id.etAuthPassword, "auth-pass");
+        click(R.id.tvAuthLogin);
+        await(() -> "登录已失效，请重新登录".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(page.getCurrentFragment() instanceof AuthLoginFragment && !page.isFinishing());
+        assertEquals(1, results.size());
+        MCSharedPreferencesUtil.putString("ticket", server.signIn(PHONE));
+        Thread.sleep(500); // the page drops a tap within half a second (wall clock) of the last one
+        click(R.id.tvAuthLogin);
+        await(() -> results.size() == 2);
+        assertEquals("buyer@shop", server.authAccount(PHONE));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void withoutTheWeChatOrAlipayAppThePagesSayToUseAnotherWay() throws Exception {
         MCAuth.getInstance().login(Global.getContext(), 1, listener);
         follow();

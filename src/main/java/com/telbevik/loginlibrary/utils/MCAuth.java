@@ -314,6 +314,8 @@ public class MCAuth {
                     MCToastUtils.showToast(error);
                 }
                 listener.bindCallback(null);
+            } else {
+                listener.bindCallback(null);
             }
         });
     }

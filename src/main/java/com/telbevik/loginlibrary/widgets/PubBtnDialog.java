@@ -13,6 +13,7 @@ import com.telbevik.loginlibrary.R;
 public class PubBtnDialog extends Dialog {
     public PubBtnDialog(Context context) {
         super(context , R.style.DialogActivityTheme);
+        mContext = context;
     }
 
     public enum DialogMode {

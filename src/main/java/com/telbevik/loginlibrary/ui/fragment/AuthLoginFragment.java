@@ -221,17 +221,18 @@ public class AuthLoginFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void handleAuthBind(BaseResponse<AuthResultBean> response) {
-        // Ret 10130 asks for an extra password and retries without closing the page. Every other
-        // outcome, success or failure, falls through to onClickBack.
+        // Ret 10130 asks for an extra password and retries without closing the page. Only ret 0
+        // closes it; after a failure the page stays for another try.
         if (response != null && response.getRet() == 10130) {
             new PassPortHkDialog(context, passWord -> bindAuth(passWord)).show();
             return;
         } else if (response != null && response.getRet() == 0) {
             //如果是auth账号关联
             MCToastUtils.showToast("auth绑定成功");
-            // Only this branch sets authResult, so the listener receives non-null data only after
-            // ret 0.
+            // Only this branch sets authResult and closes the page, reporting authResult to the
+            // listener.
             authResult = response.getData();
+            onClickBack();
         } else if (response != null && response.getRet() == 20000) {
             MCDialog.newBuilder(context)
                     .message(response.getError() + "")
@@ -243,9 +244,6 @@ public class AuthLoginFragment extends BaseFragment implements View.OnClickListe
         } else {
             MCToastUtils.showToast("服务开小差了，请稍后再试");
         }
-        // Closes the page and reports authResult to the listener. This also runs after error
-        // toasts and the 20000 dialog.
-        onClickBack();
     }
 
     /**
