@@ -131,13 +131,14 @@ public class BindPhonePresenter implements IBindPhonePresenter {
 
     @Override
     public void sendVerifyCode(String imgCode, String voice) {
+        mVoice = voice;
         MCApiServiceUtils.sendAuthCode(mBindPhoneView.getPhone(), voice, imgCode, "3", "","", this::onSendVerifyCodeSuccess);
     }
 
     @Override
     public void sendVerifyCode(String imgCode, String voice,String errCode,String oauthCode) {
         // Kept so the slider retry in onSendVerifyCodeSuccess can resend with the same voice and
-        // oauth code. The two-argument overload leaves them unchanged.
+        // oauth code. The two-argument overload keeps the voice and leaves the oauth code unchanged.
         mOauth_code=oauthCode;
         mVoice=voice;
         MCApiServiceUtils.sendAuthCode(mBindPhoneView.getPhone(), voice, imgCode, "3", errCode,oauthCode, this::onSendVerifyCodeSuccess);

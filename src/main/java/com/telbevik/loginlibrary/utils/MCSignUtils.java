@@ -21,7 +21,7 @@ public class MCSignUtils {
 
     private static String sign;
 
-    static String getSign(String method, String paramJson, long timestamp) {
+    static synchronized String getSign(String method, String paramJson, long timestamp) {
         String string = "app_key=" + MCSignUtils.getAppKey() +
                 "device_json=" + MCSignUtils.getDeviceJson() +
                 "device_type=1" +

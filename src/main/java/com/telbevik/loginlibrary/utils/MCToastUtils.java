@@ -82,13 +82,15 @@ public class MCToastUtils {
 
             }
         }, 0, 3000);
-        new Timer().schedule(new TimerTask() {
+        final Timer cancelTimer = new Timer();
+        cancelTimer.schedule(new TimerTask() {
 
             @Override
             public void run() {
 
                 toast.cancel();
                 timer.cancel();
+                cancelTimer.cancel();
             }
         }, time);
     }

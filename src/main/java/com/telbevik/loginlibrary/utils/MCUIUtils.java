@@ -50,13 +50,13 @@ public class MCUIUtils {
     public static void checkBtnEnable(Context context, boolean status, TextView tv) {
 
         if (status) {
-            GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.shape_bg_red);
+            GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.shape_bg_red).mutate();
             drawable.setColor(Global.THEME_COLOR);
             drawable.setCornerRadius(UIUtils.dip2px(Global.btnCornerRadius));
             tv.setBackground(drawable);
             tv.setEnabled(true);
         } else {
-            GradientDrawable gd = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.shape_bg_gray);
+            GradientDrawable gd = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.shape_bg_gray).mutate();
             gd.setCornerRadius(UIUtils.dip2px(Global.btnCornerRadius));
             tv.setBackground(gd);
             tv.setEnabled(false);

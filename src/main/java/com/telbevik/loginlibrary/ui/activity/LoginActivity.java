@@ -181,6 +181,8 @@ public class LoginActivity extends MCBaseActivity {
         Bundle bundle = intent.getBundleExtra("params");
         if (bundle != null) {
             keyFlag = bundle.getString("keyFlag");
+        } else {
+            keyFlag = null;
         }
         switch (loginType) {
             case 7:

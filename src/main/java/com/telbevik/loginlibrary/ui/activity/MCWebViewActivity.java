@@ -261,6 +261,7 @@ public class MCWebViewActivity extends AppCompatActivity {
             //存储读取到的数据
             byte[] bytes = new byte[inputStream.available()];
             inputStream.read(bytes);
+            inputStream.close();
             //转化为字符串输出
             data = new String(bytes, encode);
         } catch (Exception e) {

@@ -130,6 +130,7 @@ public class ImgVerifyCodeDialogFragment extends DialogFragment {
                     InputStream is = response.body().byteStream();
                     //解析
                     Bitmap bitmap = BitmapFactory.decodeStream(is);
+                    response.close();
                     Message message = new Message();
                     message.obj = bitmap;
                     handler.sendMessage(message);

@@ -146,6 +146,7 @@ public class ZfbLoginFragment extends BaseFragment implements View.OnClickListen
                 // This runs on an OkHttp worker thread, so the bitmap is handed to the handler
                 // rather than set on the view directly.
                 Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                response.close();
                 Message msg = new Message();
                 msg.obj = bitmap;
                 handler.sendMessage(msg);
