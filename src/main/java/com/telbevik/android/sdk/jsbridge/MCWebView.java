@@ -100,7 +100,7 @@ public class MCWebView extends WebView {
         webSettings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(this, true);
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(1);// never: an HTTPS page loads no HTTP subresource
         }
         webSettings.setAllowFileAccess(false);
         webSettings.setAppCacheEnabled(false);
@@ -396,14 +396,15 @@ public class MCWebView extends WebView {
         if (namespace == null) {
             namespace = "";
         }
+        String prefix = TextUtils.isEmpty(namespace) ? "" : namespace + ".";
         Set<Map.Entry<String, Action>> entries = actions.entrySet();
         Iterator<Map.Entry<String, Action>> it = entries.iterator();
         String key;
         while (it.hasNext()) {
             key = it.next().getKey();
-            // This is a plain prefix test: "user" also removes "users.x", and an empty namespace
-            // removes every key, including the "_mcjsb." entries.
-            if (key.startsWith(namespace)) {
+            // Only the keys addJavascriptObject made for this namespace: "user" removes "user.x"
+            // but not "users.x", and an empty namespace removes only keys without one.
+            if (key.startsWith(prefix) && key.indexOf('.', prefix.length()) < 0) {
                 it.remove();
             }
         }
@@ -663,7 +664,10 @@ public class MCWebView extends WebView {
                 try {
                     int id = args.getInt("id");
                     boolean isCompleted = args.getBoolean("complete");
-                    OnReturnValue onReturnValue = onReturnValueHashMap.get(id);
+                    OnReturnValue onReturnValue;
+                    synchronized (MCWebView.this) {// callJsMethod may add entries from another thread
+                        onReturnValue = onReturnValueHashMap.get(id);
+                    }
                     Object value = null;
                     if (args.has("data")) {
                         value = args.get("data");
@@ -673,7 +677,9 @@ public class MCWebView extends WebView {
                     if (onReturnValue != null) {
                         onReturnValue.onValue(value);
                         if (isCompleted) {
-                            onReturnValueHashMap.remove(id);
+                            synchronized (MCWebView.this) {
+                                onReturnValueHashMap.remove(id);
+                            }
                         }
                     }
                 } catch (JSONException e) {

@@ -222,11 +222,12 @@ class WebChromeClientWrapper extends WebChromeClient {
 
 	@Override
 	public void onReachedMaxAppCacheSize(long l, long l1, WebStorage.QuotaUpdater quotaUpdater) {
-		// The built-in handler runs even after the primary client has handled this.
+		// Either the primary client or the built-in handler answers the quota request, never both.
 		if (webChromeClient != null) {
 			webChromeClient.onReachedMaxAppCacheSize(l, l1, quotaUpdater);
+		} else {
+			super.onReachedMaxAppCacheSize(l, l1, quotaUpdater);
 		}
-		super.onReachedMaxAppCacheSize(l, l1, quotaUpdater);
 	}
 
 	@Override

@@ -44,6 +44,7 @@ public class MCWebViewTest {
     public void thePageLoadsWithItsTitleAndProgressShowsErrorsAndAnswersTheBridge() {
         ShadowWebView web = open();
         assertEquals(URL, web.getLastLoadedUrl());
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, system.getSettings().getMixedContentMode());
         web.getWebChromeClient().onProgressChanged(system, 40);
         assertEquals(40, ((android.widget.ProgressBar) page.findViewById(R.id.wvProgressBar)).getProgress());
         web.getWebChromeClient().onReceivedTitle(system, "用户协议");
@@ -102,6 +103,14 @@ public class MCWebViewTest {
         assertTrue(before == null || !before.contains("greet"));
         js("_mcjsb.returnValue", "{\"data\":{\"id\":0,\"complete\":true,\"data\":\"hi\"}}");
         assertEquals(java.util.Collections.singletonList("hi"), values);
+
+        // removing a namespace leaves the others, and the bridge's own methods, in place
+        view.addJavascriptObject(new Shop(), "shops");
+        view.removeJavascriptObject("shop");
+        view.removeJavascriptObject("");
+        assertEquals("{\"code\":-1}", js("shop.price", "{\"data\":{\"count\":2}}"));
+        assertEquals("{\"code\":0,\"data\":6}", js("shops.price", "{\"data\":{\"count\":2}}"));
+        assertTrue(((MCWebView) view).hasNativeMethod("_mcjsb.returnValue"));
     }
 
     @Test
