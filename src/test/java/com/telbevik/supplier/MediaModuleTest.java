@@ -82,15 +82,17 @@ public class MediaModuleTest {
     }
 
     /** The picker takes a photo with the camera app, which fills the output it is given; the result goes back to the page. */
-    private void takePhoto(int width, int height) throws Exception {
+    private File takePhoto(int width, int height) throws Exception {
         Intent grid = shadowOf(page).getNextStartedActivity();
         assertEquals(ImageGridActivity.class.getName(), grid.getComponent().getClassName());
         ActivityController<ImageGridActivity> picker = Robolectric.buildActivity(ImageGridActivity.class, grid).setup();
         Intent capture = shadowOf(picker.get()).getNextStartedActivity();
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        writePicture(new File(page.getExternalFilesDir(null), "camera/" + output.getLastPathSegment()), width, height);
+        File photo = new File(page.getExternalFilesDir(null), "camera/" + output.getLastPathSegment());
+        writePicture(photo, width, height);
         shadowOf(picker.get()).receiveResult(capture, Activity.RESULT_OK, null);
         shadowOf(page).receiveResult(grid, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
+        return photo;
     }
 
     /** The crop screen started for the page. */
@@ -133,6 +135,7 @@ public class MediaModuleTest {
         shadowOf(MainApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA);
         getPhoto("camera", "{cropping: true, maxSize: 40}");
         takePhoto(800, 600);
+        String photo = ((Uri) shadowOf(page).peekNextStartedActivity().getParcelableExtra(UCrop.EXTRA_INPUT_URI)).getPath();
         int croppedWidth = cropOnScreen(true).getIntExtra(UCrop.EXTRA_OUTPUT_IMAGE_WIDTH, 0);
         AppRunner.await(() -> !settled.isEmpty());
 
@@ -141,6 +144,18 @@ public class MediaModuleTest {
         assertTrue(croppedWidth > 0 && croppedWidth <= 500);
         assertEquals(croppedWidth, width(path));
         assertTrue(new File(path).length() + " bytes", new File(path).length() / 1024 <= 40);
+        assertEquals(800, width(photo));
+    }
+
+    @Test
+    public void cameraPhotoWithinTheMaxSizeResolvesAsTaken() throws Exception {
+        shadowOf(MainApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA);
+        getPhoto("camera", "{maxSize: 13}");
+        File photo = takePhoto(100, 100);
+        byte[] taken = java.nio.file.Files.readAllBytes(photo.toPath());
+        AppRunner.await(() -> !settled.isEmpty());
+        assertEquals(Arrays.asList("file://" + photo), settled);
+        org.junit.Assert.assertArrayEquals(taken, java.nio.file.Files.readAllBytes(photo.toPath()));
     }
 
     @Test

@@ -29,7 +29,6 @@ import com.yalantis.ucrop.UCrop;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -143,12 +142,16 @@ public class PicUtils {
                     public void onSuccess(File file) {
                         Log.e(TAG, "insertPhoto: =========>" + file.getAbsolutePath());
                         Bitmap bitmap = null;
-                        try {
+                        try (java.io.FileInputStream in = new java.io.FileInputStream(file.getAbsolutePath())) {
                             //将保存本地的图片，转化为bitmap
-                            bitmap = BitmapFactory.decodeStream(new java.io.FileInputStream(file.getAbsolutePath()));
+                            bitmap = BitmapFactory.decodeStream(in);
                             //保存bitmap为图片
-                            saveImage(file.getAbsolutePath(), bitmap, mPhotoBean.getMaxSize());
-                        } catch (FileNotFoundException e) {
+                            // Only files in the crop folder are rewritten: a picked image that Luban
+                            // hands back as it is (small enough, or a GIF) stays untouched.
+                            if (file.getAbsolutePath().startsWith(getExternalStoragePath())) {
+                                saveImage(file.getAbsolutePath(), bitmap, mPhotoBean.getMaxSize());
+                            }
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                         listener.onSuccess(file.getAbsolutePath());
@@ -209,7 +212,9 @@ public class PicUtils {
                         // uCrop 2.2.0 has no option for the cancel icon or the root background
 
                         //获取UCrop框架生成的uri
-                        UCrop.of(Uri.fromFile(file), Uri.fromFile(file))
+                        // The crop goes to a new file in the crop folder; the picked image stays.
+                        new File(getExternalStoragePath()).mkdirs();
+                        UCrop.of(Uri.fromFile(file), Uri.fromFile(new File(getOutputStoragePath())))
                                 .withAspectRatio(0, 0)
                                 .withMaxResultSize(500, 500)
                                 .withOptions(options)
