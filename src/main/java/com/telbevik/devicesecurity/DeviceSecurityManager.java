@@ -44,7 +44,7 @@ public class DeviceSecurityManager {
     private static final String TAG = "DeviceSecurity";
     private static final String SPRUCE_001 = "SPRUCE1 Algorithm=SPRUCE001";
     private static final String SPRUCE_003 = "SPRUCE1 Algorithm=SPRUCE003,Signature=";
-    private static DeviceSecurityManager mInstance = null;
+    private static volatile DeviceSecurityManager mInstance = null;
     private List<DeviceSecurityCallback> callbackList = new ArrayList<>();
     private final Handler HANDLER = new Handler(Looper.getMainLooper());
     private Context mContext;

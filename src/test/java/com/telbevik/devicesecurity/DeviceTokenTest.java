@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.telbevik.devicesecurity.bean.DeviceTokenBean;
 import com.telbevik.devicesecurity.encrypt.AESUtil;
 import com.telbevik.devicesecurity.encrypt.ECDHUtil;
+import com.telbevik.devicesecurity.net.DeviceHttpRequest;
 import com.telbevik.devicesecurity.net.RequestConfig;
 import com.telbevik.devicesecurity.server.DeviceSecurityServer;
 import com.telbevik.devicesecurity.utils.DateUtils;
@@ -97,6 +98,11 @@ public class DeviceTokenTest {
     public void serverErrorsReachOnError() throws Exception {
         RequestConfig.BASE_URL_TEST += "/missing";
         assertEquals("获取deviceToken失败", getDeviceToken(args("k1")));
+        // the 404's response is closed, so its connection goes back to the pool
+        Field client = DeviceHttpRequest.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        okhttp3.ConnectionPool pool = ((okhttp3.OkHttpClient) client.get(null)).connectionPool();
+        assertEquals(pool.connectionCount(), pool.idleConnectionCount());
 
         HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         empty.createContext("/", exchange -> {

@@ -29,8 +29,8 @@ public class HttpResponseCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         try {
-            // Only 2xx responses have their body read; any other status reports just its code,
-            // e.g. "APP_ERROR: 404".
+            // Only 2xx responses have their body read; any other response is closed unread and
+            // reports just its code, e.g. "APP_ERROR: 404".
             if (response.isSuccessful()) {
                 // string() reads the whole body into memory and can be called only once.
                 String res = response.body().string();
@@ -38,6 +38,7 @@ public class HttpResponseCallback implements Callback {
                     mListener.onSuccess(res);
                 }
             } else {
+                response.close();
                 if (null != mListener) {
                     mListener.onFailure("APP_ERROR: " + response.code());
                 }
