@@ -59,7 +59,7 @@ public class QualityJobsTest extends QualityTestBase {
     @Test
     public void customInfoRouteNamesAndCustomPageViewReachTheUploads() throws Exception {
         MCRNQualityModule module = (MCRNQualityModule) module("MCRNQualityModule");
-        module.setCustomInfo("{\"id\":\"u7\",\"username\":\"lily\",\"version\":\"2.1.0\",\"tag\":{\"shop\":\"s9\",\"type\":\"vip\"}}");
+        module.setCustomInfo("{\"id\":\"u7\",\"username\":\"lily\",\"version\":\"2.1.0\",\"tag\":{\"shop\":\"s9\",\"type\":\"vip\",\"note\":null}}");
         module.setRouteInfo("{\"/goods/list\":\"商品列表\"}");
         module.logCustomPV("/goods/list");
         JsonObject pv = sentry("商品列表");

@@ -78,16 +78,16 @@ public class JSExceptionActivity extends AppCompatActivity {
         tvScreenshot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // If storage permission is already held, capture and save run on a new thread. If
-                // it has to be requested, capture runs later in onRequestPermissionsResult
-                // instead.
+                // If storage permission is already held, the view is captured here on the UI thread
+                // and saved on a new thread. If it has to be requested, capture runs later in
+                // onRequestPermissionsResult instead.
                 checkPermission(new OnPermissionCheckedListener() {
                     @Override
                     public void onGranted() {
+                        screenshot = getScrollViewBitmap(svContainer);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                screenshot = getScrollViewBitmap(svContainer);
                                 saveBitmap(screenshot);
                             }
                         }).start();

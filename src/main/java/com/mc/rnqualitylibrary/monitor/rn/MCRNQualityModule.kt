@@ -44,9 +44,11 @@ class MCRNQualityModule(reactContext: ReactApplicationContext) :
         val versionInfo = Gson().fromJson(customInfoJson, VersionInfo::class.java)
         customTag?.also {
             it.tag?.keys?.forEach { key ->
-                // "type" and "length" are prefixed to avoid clashing with reserved tag names
-                customTags[if (key == "type" || key == "length") "custom_$key" else key] =
-                    it.tag[key] as Any
+                // "type" and "length" are prefixed to avoid clashing with reserved tag names; a
+                // null value sets no tag
+                it.tag[key]?.let { value ->
+                    customTags[if (key == "type" || key == "length") "custom_$key" else key] = value
+                }
             }
         }
         version = versionInfo.version
