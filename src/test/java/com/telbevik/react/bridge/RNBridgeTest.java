@@ -29,7 +29,10 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactRootView;
+import com.facebook.react.bridge.JSBundleLoader;
+import com.facebook.react.bridge.JSBundleLoaderDelegate;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.devsupport.DevInternalSettings;
@@ -57,6 +60,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -204,6 +208,19 @@ public class RNBridgeTest {
 
         callJs(module("MCRNBridgeManager"), "invalidateBridge", "Hot");
         assertFalse(MCRNBridgeManager.getInstance().has("Hot"));
+    }
+
+    @Test
+    public void aPageOfABundleWhoseHotUpdateFileIsGoneLoadsThePackagedBundle() throws Exception {
+        // the updater saved a path for the bundle, and its file has since been removed
+        MCSharedPreferenceUtil.INSTANCE.setJSBundlePath(app, new File(app.getFilesDir(), "Gone.bundle").getPath(), "Gone");
+        push("/g", "vg", "Gone");
+        Field loader = ReactInstanceManager.class.getDeclaredField("mBundleLoader");
+        loader.setAccessible(true);
+        JSBundleLoaderDelegate engine = (JSBundleLoaderDelegate) Proxy.newProxyInstance(JSBundleLoaderDelegate.class.getClassLoader(),
+                new Class<?>[]{JSBundleLoaderDelegate.class}, (proxy, method, args) -> null);
+        assertEquals("assets://Gone/index.android.bundle", ((JSBundleLoader) loader.get(MCRNBridgeManager.getInstance()
+                .get("Gone").getReactInstanceManager())).loadScript(engine));
     }
 
     @Test

@@ -47,9 +47,9 @@ abstract class ReactNativeHostFactory(val application: Application) {
             }
 
             override fun getJSBundleFile(): String? {
-                // A blank path becomes null so React Native falls back to the bundle asset name
-                // instead of loading an empty file path.
-                return if (bundleFilePath.isNullOrBlank()) null else bundleFilePath
+                // A blank path, or one whose file is gone, becomes null so React Native falls back
+                // to the bundle asset name instead of loading a missing file.
+                return if (bundleFilePath.isNullOrBlank() || !File(bundleFilePath).exists()) null else bundleFilePath
             }
 
             override fun getJSMainModuleName(): String {
@@ -93,9 +93,9 @@ abstract class ReactNativeHostFactory(val application: Application) {
                 val filePath = application.getSharedPreferences(MC_AMP_SP_TAG, Context.MODE_PRIVATE)
                     .getString("${MC_HOTFIX_PATH}_${bundleName}_${versionCode}", null)
                 LogUtils.d("本地磁盘 Bundle路径：$filePath   是否存在：${if (filePath.isNullOrBlank()) false else File(filePath).exists()}" )
-                // Null when no path is stored; the file's existence is only logged, not checked
-                // before returning.
-                return filePath
+                // Null when no path is stored, it is blank or its file is gone, so React Native
+                // falls back to the bundle asset name.
+                return if (filePath.isNullOrBlank() || !File(filePath).exists()) null else filePath
             }
 
             override fun getJSMainModuleName(): String? {

@@ -38,8 +38,10 @@ class MCReactJavaBridgeManagerModule(reactContext: ReactApplicationContext): Rea
     @Throws(IOException::class)
     fun createBridge(config: ReadableMap, promise: Promise) {
         val bundleName = config.getString("bundleName")
-        if (bundleName.isNullOrBlank())
+        if (bundleName.isNullOrBlank()) {
+            promise.reject("-1", "创建应用实例失败")
             return
+        }
         // Defaults to "<bundleName>/index.android.bundle", the same asset layout the factory uses.
         val bundleAssetsName = if (config.hasKey("bundleAssetsName")) config.getString("bundleAssetsName") else "$bundleName/$ASSETS_NAME"
         val bundleFilePath = if (config.hasKey("bundleFilePath")) config.getString("bundleFilePath") else ""
