@@ -188,6 +188,10 @@ public class MCListView extends RelativeLayout {
         mRecyclerView.setAdapter(mAdapter);
 
         // 添加自定义 ItemDecoration 实现吸顶 Header 效果
+        // The decoration added by an earlier attach is dropped first, so at most one draws.
+        if (mRecyclerView.getItemDecorationCount() > 0) {
+            mRecyclerView.removeItemDecorationAt(0);
+        }
         if (mStickySectionHeadersEnabled) {
             mRecyclerView.addItemDecoration(new MCListItemDecoration());
         } else {

@@ -215,10 +215,11 @@ public class MCListViewManager extends ViewGroupManager<MCListView> {
         }
         DataConvertUtil dataConvertUtil = new DataConvertUtil();
         Bundle params = dataConvertUtil.getBundleFromMap(data);
-        // The map must hold an "indexPath" map whose sectionIndex and itemIndex arrive as strings.
+        // An "indexPath" map carries sectionIndex and itemIndex as strings; without it both are
+        // missing.
         Bundle bundle = params.getBundle("indexPath");
-        String sectionIndexStr = bundle.getString("sectionIndex");
-        String itemIndexStr = bundle.getString("itemIndex");
+        String sectionIndexStr = bundle == null ? null : bundle.getString("sectionIndex");
+        String itemIndexStr = bundle == null ? null : bundle.getString("itemIndex");
         // Ignored until the adapter and its data exist.
         if (listView.getAdapter() != null && listView.getAdapter().getData() != null) {
             // If either index is missing, every visible row is refreshed; with both present, only
@@ -335,6 +336,10 @@ public class MCListViewManager extends ViewGroupManager<MCListView> {
             // A missing itemIndex leaves the item unset, targeting the section itself.
             if (item != -1) {
                 indexPath1.setItemIndex(item);
+            }
+            // Ignored until the adapter and its rows exist, as extraData is.
+            if (mcListView.getAdapter() == null || mcListView.getAdapter().getRawItems() == null) {
+                return;
             }
             // Converts the section and item into a flat adapter position over the current raw
             // items.

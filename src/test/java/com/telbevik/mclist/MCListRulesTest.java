@@ -1,6 +1,8 @@
 package com.telbevik.mclist;
 
+import static com.telbevik.mclist.MCListTest.TAG;
 import static com.telbevik.mclist.MCListTest.create;
+import static com.telbevik.mclist.MCListTest.manager;
 import static com.telbevik.mclist.MCListTest.rows;
 import static com.telbevik.mclist.MCListTest.sections;
 import static com.telbevik.mclist.MCListTest.set;
@@ -10,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.uimanager.ReactStylesDiffMap;
+import com.facebook.react.uimanager.ThemedReactContext;
 import com.telbevik.mclist.adapter.ListAdapterBuilder;
 import com.telbevik.mclist.bean.IndexPath;
 import com.telbevik.mclist.bean.RawItem;
@@ -79,6 +83,11 @@ public class MCListRulesTest {
     public void unsetOrEmptiedSectionsLeaveTheListEmpty() throws Exception {
         MCListView list = create();
         assertEquals(0, rows(list).size());
+        // a scrollToIndex before there are rows, here or on a list not yet mounted, does nothing
+        JavaOnlyArray toSection1 = JavaOnlyArray.of(JavaOnlyMap.of("sectionIndex", 1.0), false);
+        manager.receiveCommand(list, manager.getCommandsMap().get("scrollToIndex"), toSection1);
+        manager.receiveCommand(manager.createView(TAG + 1, (ThemedReactContext) list.getContext(),
+                new ReactStylesDiffMap(new JavaOnlyMap()), null, null), manager.getCommandsMap().get("scrollToIndex"), toSection1);
 
         set(list, "sections", sections(1));
         assertEquals(Arrays.asList("SectionHeader 0,-1 S0@0", "Item 0,0 0.0@30", "SectionFooter 0,-2 S0@80"), rows(list));

@@ -178,6 +178,11 @@ public class MCListTest {
             assertSame(list.getAdapter().getRawItems().get(i).getParams(),
                     ((ReactRootView) recycler.getChildAt(i)).getAppProperties());
         }
+
+        // no indexPath at all: the visible rows as well
+        set(list, "sections", sections(2, 1));
+        set(list, "extraData", JavaOnlyMap.of("version", 2.0));
+        assertSame(list.getAdapter().getRawItems().get(5).getParams(), ((ReactRootView) item10).getAppProperties());
     }
 
     @Test

@@ -38,7 +38,7 @@ public class ListAdapterBuilder {
     }
 
     public ListAdapter build() {
-        // Does not call prepare(); without it the adapter has no rows and getItemCount fails.
+        // Does not call prepare(); without it the adapter has no rows.
         return mAdapter;
     }
 

@@ -46,4 +46,12 @@ public class IndexPath {
                 this.sectionIndex == ((IndexPath)obj).sectionIndex &&
                 this.itemIndex == ((IndexPath)obj).itemIndex;
     }
+
+    /**
+     * Built from the same two indexes as equals, so equal paths hash alike.
+     */
+    @Override
+    public int hashCode() {
+        return 31 * sectionIndex + itemIndex;
+    }
 }
