@@ -14,6 +14,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.facebook.react.bridge.ReadableMap;
@@ -116,6 +117,19 @@ public class MCLoginTest {
         assertEquals(0, ((ReadableMap) settled.get(0)).getInt("errCode"));
         assertFalse(server.isLoggedIn(ticket));
         assertEquals("", MCSharedPreferencesUtil.getString("ticket"));
+    }
+
+    @Test
+    public void closingTheLoginPageOrAFailedLogoutResolvesWithErrCodeMinusOne() throws Exception {
+        LoginActivity page = js("login");
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(page.isFinishing());
+        // a session the passport no longer knows: it refuses the logout
+        MCSharedPreferencesUtil.putString("ticket", "expired-ticket");
+        callJs(mcLogin, "logout", AppRunner.promise(settled));
+        await(() -> settled.size() == 2);
+        assertEquals(-1, ((ReadableMap) settled.get(0)).getInt("errCode"));
+        assertEquals(-1, ((ReadableMap) settled.get(1)).getInt("errCode"));
     }
 
     @Test

@@ -43,7 +43,8 @@ public class MCReactJavaLoginModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void login(Promise promise) {
-        // loginListener resolves this on success. onClose resolves nothing.
+        // loginListener resolves this with errCode 0 on success, and with errCode -1 when the
+        // user closes the login page.
         mPromise = promise;
 
         LinkedHashMap<String, String> agreements = new LinkedHashMap<>();
@@ -64,7 +65,8 @@ public class MCReactJavaLoginModule extends ReactContextBaseJavaModule {
 
 
     /**
-     * The reply has errCode 0, the result bean as JSON under "data", and "userInfo".
+     * The reply has errCode 0, the result bean as JSON under "data", and "userInfo"; a closed
+     * page replies errCode -1 alone.
      */
     private MCLoginListener loginListener = new MCLoginListener() {
         @Override
@@ -86,7 +88,9 @@ public class MCReactJavaLoginModule extends ReactContextBaseJavaModule {
 
         @Override
         public void onClose() {
-
+            WritableMap writableMap = Arguments.createMap();
+            writableMap.putInt("errCode", -1);
+            mPromise.resolve(writableMap);
         }
     };
 
@@ -126,7 +130,7 @@ public class MCReactJavaLoginModule extends ReactContextBaseJavaModule {
 
 
     /**
-     * On success the reply holds only errCode 0. onError resolves nothing.
+     * The reply holds only errCode: 0 on success, -1 on error.
      */
     private MCLogoutListener logoutListener = new MCLogoutListener() {
         @Override
@@ -138,6 +142,9 @@ public class MCReactJavaLoginModule extends ReactContextBaseJavaModule {
 
         @Override
         public void onError() {
+            WritableMap writableMap = Arguments.createMap();
+            writableMap.putInt("errCode", -1);
+            mPromise.resolve(writableMap);
         }
     };
 
