@@ -89,6 +89,7 @@ public class MCReactJavaMediaModule extends ReactContextBaseJavaModule {
         // options must be JSON that GsonUtil can map onto PhotoBean.
         PhotoBean photoBean = GsonUtil.fromJson(options, PhotoBean.class);
         if (photoBean == null) {
+            promise.reject(E_FAILED, "options 格式错误");
             return;
         }
         checkNecessaryPermission(activity, this.mPromise, mediaType, photoBean);
@@ -159,6 +160,7 @@ public class MCReactJavaMediaModule extends ReactContextBaseJavaModule {
                 break;
 
             default:
+                promise.reject(E_FAILED, "mediaType 只能是 'gallery' 或 'camera'");
                 break;
         }
     }
