@@ -92,8 +92,9 @@ public class ContinueLocation {
         public void onReceiveLocation(BDLocation locase) {
             if(locase!=null){
                 int type = locase.getLocType();
-                //跳过服务端定位失败的结果
-                if (type != 167) {
+                // Only successful fixes (GPS, offline, network) are kept; every failure code is skipped.
+                if (type == BDLocation.TypeGpsLocation || type == BDLocation.TypeOffLineLocation
+                        || type == BDLocation.TypeNetWorkLocation) {
                     // A skipped result keeps the previous fix in place.
                     userLocation=locase;
                 }

@@ -31,7 +31,8 @@ public class PermissionHelper {
     /**
      * Calls the checkOp(int, int, String) method of the app-ops service by reflection, using the
      * caller's uid and this package. If reflection fails on API 23 or later, it falls back to
-     * noteOp with the permission name and the app's own uid. In every other case it returns -1.
+     * noteOp with the permission's app-op name and the app's own uid. In every other case it
+     * returns -1.
      */
     public static int checkOp(Context context, int op, String permission) {
         if (Build.VERSION.SDK_INT >= 19) {
@@ -52,7 +53,7 @@ public class PermissionHelper {
             } catch (Exception e) {
                 e.printStackTrace();
                 if (Build.VERSION.SDK_INT >= 23) {
-                    return AppOpsManagerCompat.noteOp(context, permission,
+                    return AppOpsManagerCompat.noteOp(context, AppOpsManagerCompat.permissionToOp(permission),
                             context.getApplicationInfo().uid, context.getPackageName());
                 }
             }
