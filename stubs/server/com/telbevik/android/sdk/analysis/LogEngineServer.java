@@ -25,7 +25,8 @@ import okhttp3.Interceptor;
  * Stands in for the analytics log engine (logengine.example and its test/pre hosts). It takes the
  * SDK's uploads on loopback: protobuf Daq at /encryptLog (the default) and JSON event arrays at
  * / (callFactoryType 1), decodes both into ProtoDaq dots (and risks), keeps them for reading back,
- * and answers as the SDK expects (ResponeResult / {"result":1}). While unavailable it answers 503.
+ * and answers as the SDK expects (ResponeResult / {"result":1}). While unavailable it answers 503
+ * with a short text, as a server's error page.
  */
 public final class LogEngineServer {
 
@@ -110,7 +111,7 @@ public final class LogEngineServer {
         try {
             if (!available) {
                 code = 503;
-                reply = new byte[0];
+                reply = "unavailable".getBytes(StandardCharsets.UTF_8);
             } else if (path.equals("/encryptLog")) {
                 ProtoDaq.Daq daq = ProtoDaq.Daq.parseFrom(body);
                 dots.addAll(daq.getDotList());

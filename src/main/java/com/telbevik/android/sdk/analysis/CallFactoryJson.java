@@ -80,11 +80,13 @@ class CallFactoryJson implements CallFactory {
                         Log.e("埋点接口没有返回数据！！！");
                     }
                 }
+                response.close();
                 return true;
             } else {
                 if (enableLog) {
                     Log.d("埋点接口请求失败，httpCode=%s", response.code());
                 }
+                response.close();
                 return false;
             }
         } catch (Exception e) {

@@ -91,11 +91,13 @@ public class CallFactoryProto implements CallFactory {
                         Log.e("埋点接口没有返回数据！！！");
                     }
                 }
+                response.close();
                 return true;
             } else {
                 if (enableLog) {
                     Log.d("埋点接口请求失败，httpCode=%s", response.code());
                 }
+                response.close();
                 return false;
             }
         } catch (Exception e) {

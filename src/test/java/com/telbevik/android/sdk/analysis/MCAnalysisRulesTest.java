@@ -1,6 +1,7 @@
 package com.telbevik.android.sdk.analysis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.zalrelin.daq.utils.proto.ProtoDaq;
@@ -14,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import cn.telbevik.rtc.machine.verify.utils.MCAnalysisParamNecessaryImpl;
@@ -83,6 +85,18 @@ public class MCAnalysisRulesTest {
         assertEquals("/", server.paths().get(0));
         File none0 = new File(RuntimeEnvironment.getApplication().getFilesDir(), "MCAnalysisLog/none");
         assertTrue(none0.list() == null || none0.list().length == 0);
+    }
+
+    @Test
+    public void failedUploadsHandTheirConnectionBack() throws Exception {
+        server.setAvailable(false);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(server.loopback()).build();
+        CallFactoryProto proto = new CallFactoryProto(client, 3);
+        CallFactoryJson json = new CallFactoryJson(client, 3);
+        assertFalse(proto.call(proto.list2bytes(new ArrayList<>())));
+        assertFalse(json.call(json.list2bytes(new ArrayList<>())));
+        // the second upload takes the connection the first one's 503 answer came on
+        assertEquals(1, client.connectionPool().connectionCount());
     }
 
     private MCAnalysisConfig config(int env, int callFactoryType) {
