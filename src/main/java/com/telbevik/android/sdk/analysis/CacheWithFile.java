@@ -13,6 +13,7 @@ import java.io.Writer;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Stores event batches as JSON files, one file per save, in a directory chosen by environment.
@@ -23,6 +24,7 @@ class CacheWithFile implements Cache {
     private final static String FILE_DIR = "MCAnalysisLog";
     boolean enableLog = false;
     private final File fileDir;
+    private static final AtomicLong fileCount = new AtomicLong();
 
     /**
      * An unknown configType leaves fileDir null, and load and save then do nothing.
@@ -232,10 +234,11 @@ class CacheWithFile implements Cache {
     }
 
     /**
-     * The name is log_ followed by the current time in milliseconds.
+     * The name is log_ followed by the current time in milliseconds and a count of the names made,
+     * so two saves in the same millisecond write two files.
      */
     private String generateFileName() {
-        return String.format("log_%s", System.currentTimeMillis());
+        return String.format("log_%s_%s", System.currentTimeMillis(), fileCount.incrementAndGet());
     }
 
 }

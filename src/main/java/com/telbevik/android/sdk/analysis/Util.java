@@ -209,6 +209,7 @@ public class Util {
                 byteArrayOutputStream.append(new String(re));
             }
             in.close();
+            process.destroy();
         } catch (final IOException ex) {
             if (enableLog) {
                 Log.e(ex);
@@ -252,6 +253,7 @@ public class Util {
                 byteArrayOutputStream.append(new String(re));
             }
             in.close();
+            process.destroy();
         } catch (final IOException ex) {
             if (enableLog) {
                 Log.e(ex);
@@ -276,6 +278,7 @@ public class Util {
             final FileReader fr = new FileReader("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq");
             final BufferedReader br = new BufferedReader(fr);
             final String text = br.readLine();
+            br.close();
             // A missing first line makes text null, and the NPE is caught. result then stays
             // "N/A", and the method returns -1.
             result = text.trim();
@@ -323,7 +326,9 @@ public class Util {
                         // "Hardware\t: Foo", the result is " Foo". Only the first line containing
                         // the item is used, and a substring match anywhere on the line counts.
                         // When no line matches, the result is null.
-                        return str.split(":")[1];
+                        final String value = str.split(":")[1];
+                        localBufferedReader.close();
+                        return value;
                     } catch (final Exception e) {
                         if (enableLog) {
                             Log.e(e);

@@ -67,7 +67,7 @@ public class ImageCodeInputWidget extends RelativeLayout {
         tv_code3 = (TextView) inflate.findViewById(R.id.tv_code3);
         tv_code4 = (TextView) inflate.findViewById(R.id.tv_code4);
         et_code = (XEditText) inflate.findViewById(R.id.et_code);
-        et_code.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        et_code.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         v1 = (View) inflate.findViewById(R.id.v1);
         v2 = (View) inflate.findViewById(R.id.v2);
         v3 = (View) inflate.findViewById(R.id.v3);
@@ -236,6 +236,7 @@ public class ImageCodeInputWidget extends RelativeLayout {
     private void setBackground(View view, int color) {
         GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.bg_c_8_f_ddd);
         if (drawable != null) {
+            drawable.mutate();
             drawable.setStroke(UIUtil.INSTANCE.dip2px(1.0F), color);
             view.setBackground(drawable);
         }
