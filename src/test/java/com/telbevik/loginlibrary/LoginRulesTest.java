@@ -185,7 +185,9 @@ public class LoginRulesTest {
         type(R.id.et_psd, LoginRunner.PASSWORD);
         Global.IS_AGREED = true;
         LoginRunner.click(R.id.tv_psd_login);
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // a loading dialog may show first: the wait is for the slider's dialog
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), SeekBar.class) != null);
         SeekBar slider = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), SeekBar.class);
         slider.setProgress(slider.getMax());
         await(() -> !loggedIn.isEmpty());
