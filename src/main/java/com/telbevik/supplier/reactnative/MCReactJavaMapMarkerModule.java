@@ -49,7 +49,7 @@ public class MCReactJavaMapMarkerModule extends ReactContextBaseJavaModule {
             String packageName = getCurrentActivity().getPackageName();
             // src is this app's package name with every "com" replaced, for example
             // "com.example.app" becomes "andr.example.app". The web variant uses "webapp".
-            String downloadUrl = packageName.replace("com", "andr");
+            String src = packageName.replace("com", "andr");
             StringBuilder url = new StringBuilder("baidumap://map/marker?");
             url.append("location=" + latitude + "," + longitude);
             // Title and content go in as given. A null becomes the text "null".
@@ -65,7 +65,7 @@ public class MCReactJavaMapMarkerModule extends ReactContextBaseJavaModule {
                 url.append(traffic);
             }
             url.append("&src=");
-            url.append(downloadUrl);
+            url.append(src);
             Intent intent = new Intent();
             intent.setData(Uri.parse(url.toString()));
             try {
@@ -92,7 +92,7 @@ public class MCReactJavaMapMarkerModule extends ReactContextBaseJavaModule {
                                 @Nullable String content,
                                 @Nullable String coord_type) {
         String packageName = getCurrentActivity().getPackageName();
-        String downloadUrl = packageName.replace("com", "webapp");
+        String src = packageName.replace("com", "webapp");
         StringBuilder url = new StringBuilder("http://api.map.baidu.com/");
         url.append("marker?");
         url.append("location=" + latitude + "," + longitude);
@@ -104,7 +104,7 @@ public class MCReactJavaMapMarkerModule extends ReactContextBaseJavaModule {
             url.append(coord_type);
         }
         url.append("&src=");
-        url.append(downloadUrl);
+        url.append(src);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url.toString()));
