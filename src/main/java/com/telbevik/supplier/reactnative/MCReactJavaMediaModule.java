@@ -37,7 +37,7 @@ public class MCReactJavaMediaModule extends ReactContextBaseJavaModule {
      * Rebuilt by initTakePhoto on every takePhoto call. Activity results reach PicUtils only while
      * this is non-null.
      */
-    private PicUtils mTakePhotoPopupWindow;
+    private PicUtils mPicUtils;
 
     private Promise mPromise;
     private ReactApplicationContext reactApplicationContext;
@@ -59,7 +59,7 @@ public class MCReactJavaMediaModule extends ReactContextBaseJavaModule {
         public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
             // Results that arrive before a picker exists, or after photo permission denial cleared
             // it, are dropped.
-            if (mTakePhotoPopupWindow != null) {
+            if (mPicUtils != null) {
                 PicUtils.onActivityResult(requestCode, resultCode, data);
             }
         }
@@ -108,7 +108,7 @@ public class MCReactJavaMediaModule extends ReactContextBaseJavaModule {
                 PicUtils.selectFromPhoto();
                 break;
             case "camera":
-                mTakePhotoPopupWindow.selectFromCamera();
+                mPicUtils.selectFromCamera();
                 break;
             default:
                 promise.reject(E_FAILED, "mediaType 只能是 'gallery' 或 'camera'");
@@ -165,10 +165,10 @@ public class MCReactJavaMediaModule extends ReactContextBaseJavaModule {
         }
     }
 
-    private void initTakePhoto(final Promise promise, PhotoBean PhotoBean) {
+    private void initTakePhoto(final Promise promise, PhotoBean photoBean) {
         // Uses whatever activity is current at call time. Every callback settles the promise
         // passed in.
-        mTakePhotoPopupWindow = new PicUtils(getCurrentActivity(), PhotoBean,
+        mPicUtils = new PicUtils(getCurrentActivity(), photoBean,
                 new PicUtils.TakePhotoListener() {
                     @Override
                     public void onSuccess(String path) {
@@ -185,7 +185,7 @@ public class MCReactJavaMediaModule extends ReactContextBaseJavaModule {
                     public void onPhotoPermissionDenied() {
                         // Cleared so that later activity results are no longer forwarded to
                         // PicUtils.
-                        mTakePhotoPopupWindow = null;
+                        mPicUtils = null;
                         promise.reject(E_NO_PERMISSION, "缺少必要的权限");
                     }
 
