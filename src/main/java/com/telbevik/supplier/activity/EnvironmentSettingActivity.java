@@ -33,7 +33,7 @@ public class EnvironmentSettingActivity extends BaseActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_environment_setting);
-        initVIew();
+        initView();
 
         //设置ToolBar
         toolBar.setNavigationIcon(R.mipmap.arrow_light_green_middle);
@@ -48,7 +48,7 @@ public class EnvironmentSettingActivity extends BaseActivity implements View.OnC
     }
 
 
-    private void initVIew() {
+    private void initView() {
         toolBar = findViewById(R.id.toolbar);
         recyclerview = findViewById(R.id.recyclerview);
 
@@ -77,8 +77,8 @@ public class EnvironmentSettingActivity extends BaseActivity implements View.OnC
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_environment_setting, parent, false);
-            return new EnvironmentSettingViewHolder(inflate);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_environment_setting, parent, false);
+            return new EnvironmentSettingViewHolder(itemView);
         }
 
         @Override
@@ -108,10 +108,10 @@ public class EnvironmentSettingActivity extends BaseActivity implements View.OnC
                     public void onClick(View view) {
                         String itemViewTag = (String) view.getTag();
                         //一次只能选中一个为true
-                        for (int oneItem = 0; oneItem < data.size(); oneItem++) {
+                        for (int i = 0; i < data.size(); i++) {
                             // Only entries whose text equals the tag end up checked. A null tag
                             // unchecks every entry, and duplicate texts would all be checked.
-                            data.get(oneItem).isChecked = itemViewTag != null && itemViewTag.equals(data.get(oneItem).envText);
+                            data.get(i).isChecked = itemViewTag != null && itemViewTag.equals(data.get(i).envText);
                         }
                         // The selection and then the updated list are both stored before the
                         // redraw and restartApp(500), so the restarted app reads the new choice.
@@ -130,8 +130,8 @@ public class EnvironmentSettingActivity extends BaseActivity implements View.OnC
                     public void onClick(View view) {
                         String itemViewTag = (String) view.getTag();
                         //一次只能选中一个为true
-                        for (int oneItem = 0; oneItem < data.size(); oneItem++) {
-                            data.get(oneItem).isChecked = itemViewTag != null && itemViewTag.equals(data.get(oneItem).envText);
+                        for (int i = 0; i < data.size(); i++) {
+                            data.get(i).isChecked = itemViewTag != null && itemViewTag.equals(data.get(i).envText);
                         }
                         SharedPreferencesUtil.setEnvSelected(itemViewTag);
                         SharedPreferencesUtil.saveEnvBean(new EnvBean(data));
