@@ -30,7 +30,7 @@ public class NativeHandlerModule extends ReactContextBaseJavaModule {
         // The download runs in DownloadService, started with the url and a KEY_TYPE extra. Nothing
         // is reported back to JS, since this method takes no promise.
         getReactApplicationContext().startService(new Intent(MainApplication.getInstance(), DownloadService.class)
-                .putExtra("KEY_TYPE", 2)
+                .putExtra("KEY_TYPE", DownloadService.TYPE_APK)
                 .putExtra("url", url));
     }
 
