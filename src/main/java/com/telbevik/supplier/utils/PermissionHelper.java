@@ -35,24 +35,24 @@ public class PermissionHelper {
      * returns -1.
      */
     public static int checkOp(Context context, int op, String permission) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Object manager = context.getSystemService(Context.APP_OPS_SERVICE);
-            Class localClass = manager.getClass();
+            Class managerClass = manager.getClass();
             try {
-                Class[] arrayOfClass = new Class[3];
-                arrayOfClass[0] = Integer.TYPE;
-                arrayOfClass[1] = Integer.TYPE;
-                arrayOfClass[2] = String.class;
-                Method method = localClass.getDeclaredMethod("checkOp", arrayOfClass);
-                Object[] arrayOfObject1 = new Object[3];
-                arrayOfObject1[0] = Integer.valueOf(op);
+                Class[] parameterTypes = new Class[3];
+                parameterTypes[0] = Integer.TYPE;
+                parameterTypes[1] = Integer.TYPE;
+                parameterTypes[2] = String.class;
+                Method method = managerClass.getDeclaredMethod("checkOp", parameterTypes);
+                Object[] args = new Object[3];
+                args[0] = Integer.valueOf(op);
                 // Outside a binder transaction this is the app's own uid.
-                arrayOfObject1[1] = Integer.valueOf(Binder.getCallingUid());
-                arrayOfObject1[2] = context.getPackageName();
-                return (int) PrivacyHook.invoke(method, manager, arrayOfObject1);
+                args[1] = Integer.valueOf(Binder.getCallingUid());
+                args[2] = context.getPackageName();
+                return (int) PrivacyHook.invoke(method, manager, args);
             } catch (Exception e) {
                 e.printStackTrace();
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     return AppOpsManagerCompat.noteOp(context, AppOpsManagerCompat.permissionToOp(permission),
                             context.getApplicationInfo().uid, context.getPackageName());
                 }
