@@ -32,28 +32,28 @@ public class PhoneUtil {
     public static boolean isPhone() {
         TelephonyManager tm = (TelephonyManager) MainApplication.getInstance().
                 getSystemService(Context.TELEPHONY_SERVICE);
-        return tm != null && PrivacyHook.getPhoneType(tm) != (TelephonyManager.PHONE_TYPE_NONE);
+        return tm != null && PrivacyHook.getPhoneType(tm) != TelephonyManager.PHONE_TYPE_NONE;
     }
 
     public static String getModel() {
         // Model, brand and OS version are cached in shared preferences after the first read and
         // never refreshed, so a cached OS version outlives system updates. Only an empty stored
         // value triggers a fresh read.
-        String build_model = SharedPreferencesUtil.getShareString("Build_MODEL", "");
-        if (TextUtils.isEmpty(build_model)) {
-            build_model = PrivacyHook.getDeviceModel();
-            SharedPreferencesUtil.setShareString("Build_MODEL", build_model);
+        String model = SharedPreferencesUtil.getShareString("Build_MODEL", "");
+        if (TextUtils.isEmpty(model)) {
+            model = PrivacyHook.getDeviceModel();
+            SharedPreferencesUtil.setShareString("Build_MODEL", model);
         }
-        return build_model;
+        return model;
     }
 
     public static String getBrand() {
-        String build_brand = SharedPreferencesUtil.getShareString("Build_BRAND", "");
-        if (TextUtils.isEmpty(build_brand)) {
-            build_brand = (Build.BRAND);
-            SharedPreferencesUtil.setShareString("Build_BRAND", build_brand);
+        String brand = SharedPreferencesUtil.getShareString("Build_BRAND", "");
+        if (TextUtils.isEmpty(brand)) {
+            brand = Build.BRAND;
+            SharedPreferencesUtil.setShareString("Build_BRAND", brand);
         }
-        return build_brand;
+        return brand;
     }
 
 
@@ -73,29 +73,27 @@ public class PhoneUtil {
     }
 
     public static int getStatusBarHeight(Context context) {
-        int statusBarHeight = 0;
         // 获取status_bar_height资源的ID
         @SuppressLint({"DiscouragedApi", "InternalInsetResource"}) int resourceId = context.getResources()
                 .getIdentifier("status_bar_height", "dimen",
                         "android");
         //根据资源ID获取响应的尺寸值
-        statusBarHeight = context.getResources()
+        return context.getResources()
                 .getDimensionPixelSize(resourceId);
-        return statusBarHeight;
     }
 
     public static boolean isServiceRunning(Context context,
-                                           String ServiceName) {
+                                           String serviceName) {
         boolean isRunning = false;
-        ActivityManager myManager = (ActivityManager) context
+        ActivityManager activityManager = (ActivityManager) context
                 .getSystemService(Context.ACTIVITY_SERVICE);
         // Only the first 100 services are scanned, matched on the fully qualified class name. From
         // API 26 this call reports only the caller's own services.
-        List<ActivityManager.RunningServiceInfo> runningService = myManager
+        List<ActivityManager.RunningServiceInfo> runningService = activityManager
                 .getRunningServices(100);
         for (int i = 0; i < runningService.size(); i++) {
-            if (runningService.get(i).service.getClassName().toString()
-                    .equals(ServiceName)) {
+            if (runningService.get(i).service.getClassName()
+                    .equals(serviceName)) {
                 isRunning = true;
                 break;
             }
