@@ -21,7 +21,7 @@ import java.util.TimerTask;
  */
 public class ContinueLocation {
     private static final String TAG = "telbevik";
-    private Timer mTimer2;
+    private Timer mTimer;
 
     /**
      * Static, so every instance shares the context from the last startLocation call.
@@ -29,14 +29,14 @@ public class ContinueLocation {
     private static ReactContext mcontext;
 
     private BDLocation userLocation;
-    private int mTimer;
+    private int mIntervalMillis;
     private LocationService locationService;
-    private TimerTask mTask2;
+    private TimerTask mTask;
     private NotificationUtils mNotificationUtils;
 
     private Notification notification;
     /**初始化定位*/
-    public void initLoacation() {
+    public void initLocation() {
         locationService = MainApplication.getInstance().locationService;
         //注册监听
         locationService.registerListener(new MyLocationListener());
@@ -48,7 +48,7 @@ public class ContinueLocation {
     /**
      * 开始定位
      */
-    public void startLocation(ReactContext context,int timer) {
+    public void startLocation(ReactContext context,int intervalSeconds) {
         locationService = MainApplication.getInstance().locationService;
         //注册监听
         locationService.registerListener(new MyLocationListener());
@@ -56,11 +56,11 @@ public class ContinueLocation {
         locationService.setLocationOption(locationService.getDefaultLocationClientOption());
         locationService.start();
         mcontext=context;
-        // timer is in seconds, e.g. 60 gives 60000 ms; 0 falls back to 1800000 ms, thirty minutes.
-        if(timer!=0){
-            mTimer=timer*1000;
+        // e.g. an intervalSeconds of 60 gives 60000 ms; 0 falls back to 1800000 ms, thirty minutes.
+        if(intervalSeconds!=0){
+            mIntervalMillis=intervalSeconds*1000;
         }else{
-            mTimer=1800000;
+            mIntervalMillis=1800000;
         }
     }
     private Promise getDisPromise;
@@ -89,14 +89,14 @@ public class ContinueLocation {
      */
     public class MyLocationListener extends BDAbstractLocationListener {
         @Override
-        public void onReceiveLocation(BDLocation locase) {
-            if(locase!=null){
-                int type = locase.getLocType();
+        public void onReceiveLocation(BDLocation location) {
+            if(location!=null){
+                int type = location.getLocType();
                 // Only successful fixes (GPS, offline, network) are kept; every failure code is skipped.
                 if (type == BDLocation.TypeGpsLocation || type == BDLocation.TypeOffLineLocation
                         || type == BDLocation.TypeNetWorkLocation) {
                     // A skipped result keeps the previous fix in place.
-                    userLocation=locase;
+                    userLocation=location;
                 }
             }
         }
