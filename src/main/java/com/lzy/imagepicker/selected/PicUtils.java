@@ -112,9 +112,9 @@ public class PicUtils {
      * @param file
      */
     private static void lubanZip(File file) {
-        File f = new File(getExternalStoragePath());
-        if (!f.exists()) {
-            f.mkdirs();//创建此抽象路径名指定的目录，包括必需但不存在的父目录。
+        File cropDir = new File(getExternalStoragePath());
+        if (!cropDir.exists()) {
+            cropDir.mkdirs();//创建此抽象路径名指定的目录，包括必需但不存在的父目录。
         }
         if (mActivity == null) {
             Log.e(TAG, "lubanZip: =====>activity is null");
@@ -174,8 +174,8 @@ public class PicUtils {
      */
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // -1 is Activity.RESULT_OK. A successful crop is always compressed before it is reported.
-        if (resultCode == -1 && requestCode == UCrop.REQUEST_CROP) {//裁剪成功
+        // A successful crop is always compressed before it is reported.
+        if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {//裁剪成功
             final Uri uri = UCrop.getOutput(data);
             Log.e(TAG, "onActivityResult: =======>裁剪后路径" + uri.getPath());
             File file = new File(uri.getPath());
@@ -240,7 +240,7 @@ public class PicUtils {
 
         // This is a separate if, not an else-if, so gallery picks are checked on every call. On an
         // exception nothing reaches the listener.
-        if (requestCode == REQUEST_CODE_SELECT_IMAGE && resultCode == -1) {
+        if (requestCode == REQUEST_CODE_SELECT_IMAGE && resultCode == Activity.RESULT_OK) {
             try {
                 Uri imageUri = data.getData();
                 String pathById = CopyFileByUri.getPath(mActivity, imageUri);
@@ -320,17 +320,17 @@ public class PicUtils {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         // 质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
-        int options = 100;
+        int quality = 100;
         // If the lossless encode already fits, the file is not rewritten.
         if ((baos.size() / 1024) <= mPhotoBean.getMaxSize()) {
             return;
         }
         // 循环判断压缩后图片是否大于size(kb),大于继续压缩
-        while (baos.size() / 1024 > size && options > 6) {
+        while (baos.size() / 1024 > size && quality > 6) {
             baos.reset(); // 重置baos即清空baos
             //每次都减少6
-            options -= 6;
-            bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
+            quality -= 6;
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         }
         // The encoded bytes are already held in baos, so the bitmap can be released before
         // writing.
