@@ -130,19 +130,19 @@ object MCAppUtils {
             MCLogUtils.e("installApk: ===>安装包不存在")
             return
         }
-        val i = Intent(Intent.ACTION_VIEW)
-        if (Build.VERSION.SDK_INT >= 24) {
+        val intent = Intent(Intent.ACTION_VIEW)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val apkUri = FileProvider.getUriForFile(context, "$pkgName.provider", apk)
             MCLogUtils.e("installApk: ${apk.path}")
-            i.setDataAndType(apkUri, "application/vnd.android.package-archive")
+            intent.setDataAndType(apkUri, "application/vnd.android.package-archive")
             //添加这一句表示对目标应用临时授权该Uri所代表的文件
-            i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         } else {
-            i.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive")
+            intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive")
         }
         // Required when the context is not an Activity.
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(i)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
     }
 
     /**
