@@ -36,14 +36,14 @@ public class MCDeviceUtil {
      * Sources are tried in order: ANDROID_ID, then the telephony device id, then a random UUID.
      * Any exception from a source is logged and the next source is tried.
      */
-    public static java.util.UUID generateUUID(Context context) {
+    public static UUID generateUUID(Context context) {
         try {
             String id = PrivacyHook.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             // "9774d56d682e549c" is a known shared ANDROID_ID and is not unique per device
             if (!"9774d56d682e549c".equals(id) && !TextUtils.isEmpty(id)) {
                 // nameUUIDFromBytes hashes the bytes, so the same ANDROID_ID always maps to the
                 // same UUID.
-                return java.util.UUID.nameUUIDFromBytes(id.getBytes(Charset.forName("UTF-8")));
+                return UUID.nameUUIDFromBytes(id.getBytes(Charset.forName("UTF-8")));
             }
         } catch (Exception e) {
             Log.w(LOG_TAG, e);
@@ -53,13 +53,13 @@ public class MCDeviceUtil {
             if (null != tm) {
                 String id = PrivacyHook.getDeviceId(tm);
                 if (!TextUtils.isEmpty(id)) {
-                    return java.util.UUID.nameUUIDFromBytes(id.getBytes(Charset.forName("UTF-8")));
+                    return UUID.nameUUIDFromBytes(id.getBytes(Charset.forName("UTF-8")));
                 }
             }
         } catch (Exception e) {
             Log.w(LOG_TAG, e);
         }
         Log.w(LOG_TAG, LOG_RANDOM);
-        return java.util.UUID.randomUUID();
+        return UUID.randomUUID();
     }
 }
