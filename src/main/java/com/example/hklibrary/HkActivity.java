@@ -26,7 +26,7 @@ public class HkActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hk);
-        dxCaptcha = findViewById(R.IdResources.dxCaptcha);
+        dxCaptcha = findViewById(R.id.dxCaptcha);
         // 设置appid
         dxCaptcha.init(appId);
 

@@ -7,8 +7,8 @@ public final class R {
         private layout(){}
         public static final int activity_hk = 0x7f0b001f;
     }
-    public static final class IdResources{
-        private IdResources(){}
+    public static final class id{
+        private id(){}
         public static final int dxCaptcha = 0x7f0800ac;
     }
 }

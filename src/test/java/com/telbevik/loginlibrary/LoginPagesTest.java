@@ -66,10 +66,10 @@ public class LoginPagesTest {
     @Test
     public void theCaptchaScreenKeepsItsHandWrittenIdsAndLogsTheVerifyResult() {
         assertEquals(com.telbevik.supplier.R.layout.activity_hk, com.example.hklibrary.R.layout.activity_hk);
-        assertEquals(com.telbevik.supplier.R.id.dxCaptcha, com.example.hklibrary.R.IdResources.dxCaptcha);
+        assertEquals(com.telbevik.supplier.R.id.dxCaptcha, com.example.hklibrary.R.id.dxCaptcha);
         Activity hk = Robolectric.buildActivity(com.example.hklibrary.HkActivity.class).setup().get();
         android.widget.SeekBar slider = (android.widget.SeekBar) ((android.view.ViewGroup) hk.findViewById(
-                com.example.hklibrary.R.IdResources.dxCaptcha)).getChildAt(0);
+                com.example.hklibrary.R.id.dxCaptcha)).getChildAt(0);
         slider.setProgress(slider.getMax());
         assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("HkActivity").get(0).msg.startsWith("Verify Success. token: YOUR_APP_ID:"));
     }
