@@ -33,9 +33,9 @@ public class MCRNBridgeManager {
 
     private Application mApplication;
     //RNHost 管理 Map
-    private Map<String, ReactNativeHost> sRNHostMap = new HashMap<>();
+    private Map<String, ReactNativeHost> mRNHostMap = new HashMap<>();
     //当前需要激活的 BundleName key
-    private String sActiveBundleName;
+    private String mActiveBundleName;
     private ReactNativeHostFactory mFactory;
     //当前需要激活RNHost的DevSupport状态
     private Map<String, Boolean> useDevSupportMap = new HashMap<>();
@@ -91,8 +91,8 @@ public class MCRNBridgeManager {
     public MCRNBridgeManager activate(String bundleName) {
         // Only names already stored can become active. For any other name the current active name
         // stays unchanged.
-        if (sRNHostMap.containsKey(bundleName)) {
-            sActiveBundleName = bundleName;
+        if (mRNHostMap.containsKey(bundleName)) {
+            mActiveBundleName = bundleName;
         } else {
             LogUtils.e(TAG, "activateRNHost: 激活失败，未调用 create() 方法创建 RNHost 实例");
         }
@@ -108,7 +108,7 @@ public class MCRNBridgeManager {
         if (TextUtils.isEmpty(bundleName) || reactNativeHost == null) {
             LogUtils.e(TAG, "传入的实例名称或实例为空！");
         } else {
-            sRNHostMap.put(bundleName, reactNativeHost);
+            mRNHostMap.put(bundleName, reactNativeHost);
         }
         return this;
     }
@@ -121,10 +121,10 @@ public class MCRNBridgeManager {
         if (mFactory == null) {
             throw new RuntimeException("需要先调用 setFactory 方法配置工厂类");
         }
-        ReactNativeHost mainRNHost = mFactory.createRNHost(mainComponentName, jsBundleName, useDevSupport);
-        sRNHostMap.put(bundleName, mainRNHost);
+        ReactNativeHost reactNativeHost = mFactory.createRNHost(mainComponentName, jsBundleName, useDevSupport);
+        mRNHostMap.put(bundleName, reactNativeHost);
         if (useDevSupport){
-            applyDevConfig(bundleName, mainRNHost);
+            applyDevConfig(bundleName, reactNativeHost);
         }
         return this;
     }
@@ -133,21 +133,21 @@ public class MCRNBridgeManager {
         if (mFactory == null) {
             throw new RuntimeException("需要先调用 setFactory 方法配置工厂类");
         }
-        ReactNativeHost mainRNHost = mFactory.createRNHost(bundleName, useDevSupport);
-        sRNHostMap.put(bundleName, mainRNHost);
+        ReactNativeHost reactNativeHost = mFactory.createRNHost(bundleName, useDevSupport);
+        mRNHostMap.put(bundleName, reactNativeHost);
         if (useDevSupport){
-            applyDevConfig(bundleName, mainRNHost);
+            applyDevConfig(bundleName, reactNativeHost);
         }
         return this;
     }
 
     /**
-     * Destroys the host's instance manager. If this was the active name, sActiveBundleName still
+     * Destroys the host's instance manager. If this was the active name, mActiveBundleName still
      * holds it and getActivated() then returns null.
      */
     public void remove(String bundleName) {
-        if (sRNHostMap.containsKey(bundleName)) {
-            ReactNativeHost reactNativeHost = sRNHostMap.remove(bundleName);
+        if (mRNHostMap.containsKey(bundleName)) {
+            ReactNativeHost reactNativeHost = mRNHostMap.remove(bundleName);
             if (reactNativeHost != null) {
                 reactNativeHost.getReactInstanceManager().destroy();
             }
@@ -155,22 +155,22 @@ public class MCRNBridgeManager {
     }
 
     public ReactNativeHost get(String bundleName) {
-        return sRNHostMap.get(bundleName);
+        return mRNHostMap.get(bundleName);
     }
 
     public boolean has(String bundleName) {
-        return sRNHostMap.containsKey(bundleName);
+        return mRNHostMap.containsKey(bundleName);
     }
 
     /**
      * Returns null when nothing has been activated, or when the active host was removed.
      */
     public ReactNativeHost getActivated() {
-        if (sActiveBundleName == null) {
-            LogUtils.e(TAG, "get: sActiveBundleName 为空，未先调用 activateRNHost() 方法激活");
+        if (mActiveBundleName == null) {
+            LogUtils.e(TAG, "get: mActiveBundleName 为空，未先调用 activateRNHost() 方法激活");
             return null;
         }
-        return get(sActiveBundleName);
+        return get(mActiveBundleName);
     }
 
     private void applyDevConfig(String bundleName, ReactNativeHost reactNativeHost) {
