@@ -113,29 +113,29 @@ public class MCRNRouter {
         StackBean lastActivity = AppManagerUtils.getInstance().peek();
         // With no tracked activity the application context is used. Starting an activity from it
         // needs FLAG_ACTIVITY_NEW_TASK and gets no transition override.
-        Context mContext = (lastActivity == null) ? MCRNBridgeManager.getInstance().getApplication() : lastActivity.getActivity();
+        Context context = (lastActivity == null) ? MCRNBridgeManager.getInstance().getApplication() : lastActivity.getActivity();
 
         if (componentName.equals("Native")) {
             // Native pages are looked up by path in the mapping table set in initApplication. An
             // unknown path logs and does nothing.
-            Class router = (Class) Global.getMappingTable().get(path);
+            Class router = Global.getMappingTable().get(path);
             //检查 map配置中是否存在该界面的配置
             boolean hasRouter = router != null && !TextUtils.isEmpty(router.getName());
             if (!hasRouter) {
                 Log.e(TAG, "push: -------> 请检查Application中的映射表");
                 return;
             }
-            Intent intent_data = new Intent();
-            intent_data.putExtra("MCData", data);
-            intent_data.putExtra("nativeConfig", nativeConfig);
-            intent_data.setClass(mContext, router);
+            Intent intent = new Intent();
+            intent.putExtra("MCData", data);
+            intent.putExtra("nativeConfig", nativeConfig);
+            intent.setClass(context, router);
             //当前activity中跳转
-            if (mContext instanceof Activity) {
-                ((Activity) mContext).startActivity(intent_data);
-                ((Activity) mContext).overridePendingTransition(hasAnim ? R.anim.current_to_left : R.anim.activity_stay, R.anim.activity_stay);
+            if (context instanceof Activity) {
+                ((Activity) context).startActivity(intent);
+                ((Activity) context).overridePendingTransition(hasAnim ? R.anim.current_to_left : R.anim.activity_stay, R.anim.activity_stay);
             } else {
-                intent_data.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                mContext.startActivity(intent_data);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
             }
 
         } else {
@@ -150,7 +150,7 @@ public class MCRNRouter {
                     return;
                 }
                 Intent intent = new Intent();
-                intent.setClass(mContext, MCReactActivity.class);
+                intent.setClass(context, MCReactActivity.class);
                 intent.putExtra("componentName", componentName);
                 intent.putExtra("path", path);
                 intent.putExtra("query", data);
@@ -158,12 +158,12 @@ public class MCRNRouter {
                 intent.putExtra("nativeConfig", nativeConfig);
                 intent.putExtra("bundleName", bundleName);
                 //当前activity中跳转
-                if (mContext instanceof Activity) {
-                    ((Activity) mContext).startActivity(intent);
-                    ((Activity) mContext).overridePendingTransition(hasAnim ? R.anim.current_to_left : R.anim.activity_stay, R.anim.activity_stay);
+                if (context instanceof Activity) {
+                    ((Activity) context).startActivity(intent);
+                    ((Activity) context).overridePendingTransition(hasAnim ? R.anim.current_to_left : R.anim.activity_stay, R.anim.activity_stay);
                 } else {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    mContext.startActivity(intent);
+                    context.startActivity(intent);
                 }
             } catch (Exception e) {
                 Log.e(TAG, "push: error----->" + e.toString());
