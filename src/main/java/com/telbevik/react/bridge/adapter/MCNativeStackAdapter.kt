@@ -29,10 +29,10 @@ class MCNativeStackAdapter(private val currentActivity: Activity) : RouteStackAd
         val mappingTable = Global.getMappingTable();
         // The first key whose mapped class equals the activity's class wins. If several keys share
         // a class, map iteration order decides.
-        for (s: String in mappingTable.keys) {
-            if (currentActivity.javaClass == mappingTable[s]) {
-                LogUtils.e("MCNativeStackAdapter", "getMappingKey: ========>Native real key $s")
-                return s;
+        for (key: String in mappingTable.keys) {
+            if (currentActivity.javaClass == mappingTable[key]) {
+                LogUtils.e("MCNativeStackAdapter", "getMappingKey: ========>Native real key $key")
+                return key;
             }
         }
         LogUtils.e(
