@@ -112,7 +112,7 @@ public class MCReactFragment extends Fragment implements DefaultHardwareBackBtnH
 
 
     @Override
-    public void didReceiveDataFromRN(String s) {
+    public void didReceiveDataFromRN(String result) {
 
     }
 
