@@ -14,7 +14,6 @@ import com.telbevik.react.bridge.service.PhoneListenService;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -92,14 +91,14 @@ public class MCReactJavaCallModule extends ReactContextBaseJavaModule {
     }
 
     // 判断指定类名的服务是否在运行
-    private boolean isWorked(String temp) {
-        // temp must be the full class name; only the first 30 running services are checked.
-        ActivityManager myManager = (ActivityManager) getCurrentActivity()
+    private boolean isWorked(String className) {
+        // className must be the full class name; only the first 30 running services are checked.
+        ActivityManager activityManager = (ActivityManager) getCurrentActivity()
                 .getSystemService(Context.ACTIVITY_SERVICE);
-        ArrayList<ActivityManager.RunningServiceInfo> runningService = (ArrayList<ActivityManager.RunningServiceInfo>) myManager
+        List<ActivityManager.RunningServiceInfo> runningService = activityManager
                 .getRunningServices(30);
         for (int i = 0; i < runningService.size(); i++) {
-            if (runningService.get(i).service.getClassName().equals(temp)) {
+            if (runningService.get(i).service.getClassName().equals(className)) {
                 return true;
             }
         }
