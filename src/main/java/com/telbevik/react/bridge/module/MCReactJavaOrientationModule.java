@@ -30,11 +30,10 @@ public class MCReactJavaOrientationModule extends ReactContextBaseJavaModule {
     @Override
     public Map<String, Object> getConstants() {
         HashMap<String, Object> map = new HashMap<>();
-        // Must stay equal to AUTO, PORTRAIT and LANDSCAPE above, or JS constants will select the
-        // wrong case.
-        map.put("AUTO", 0);
-        map.put("PORTRAIT", 1);
-        map.put("LANDSCAPE", 2);
+        // JS passes these codes back to setOrientation, so they are the switch's own constants.
+        map.put("AUTO", AUTO);
+        map.put("PORTRAIT", PORTRAIT);
+        map.put("LANDSCAPE", LANDSCAPE);
         return map;
     }
 
