@@ -124,9 +124,9 @@ public class AppManagerUtils {
     private ArrayList<StackBean> getActualStack() {
         ArrayList<StackBean> arrayList = new ArrayList<StackBean>();
         for (int i = 0 ; i < mStackBean.size() ; i ++ ) {
-            StackBean sBean = mStackBean.get(i);
-            if (!sBean.isFinishing() && !sBean.isDestroyed()) {
-                arrayList.add(sBean);
+            StackBean stackBean = mStackBean.get(i);
+            if (!stackBean.isFinishing() && !stackBean.isDestroyed()) {
+                arrayList.add(stackBean);
             }
         }
         return arrayList;
