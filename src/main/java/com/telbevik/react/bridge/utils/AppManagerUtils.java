@@ -72,7 +72,7 @@ public class AppManagerUtils {
 
             @Override
             public void onActivityResumed(Activity activity) {
-                StackBean stackBean = findViewIdFromActivity(activity);
+                StackBean stackBean = findStackBeanFromActivity(activity);
                 if (stackBean == null) {
                     return;
                 }
@@ -87,7 +87,7 @@ public class AppManagerUtils {
 
             @Override
             public void onActivityPaused(Activity activity) {
-                StackBean stackBean = findViewIdFromActivity(activity);
+                StackBean stackBean = findStackBeanFromActivity(activity);
                 if (stackBean == null) {
                     return;
                 }
@@ -106,7 +106,7 @@ public class AppManagerUtils {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                StackBean stackBean = findViewIdFromActivity(activity);
+                StackBean stackBean = findStackBeanFromActivity(activity);
                 if (stackBean == null) {
                     return;
                 }
@@ -311,7 +311,7 @@ public class AppManagerUtils {
     /**
      * Matches by instance and returns the lowest entry for that Activity, or null.
      */
-    public StackBean findViewIdFromActivity(Activity activity) {
+    public StackBean findStackBeanFromActivity(Activity activity) {
         for (StackBean stackBean : mStackBean) {
             if (stackBean.getActivity() == activity) {
                 return stackBean;
