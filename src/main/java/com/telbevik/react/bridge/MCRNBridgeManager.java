@@ -117,11 +117,11 @@ public class MCRNBridgeManager {
      * setFactory must be called first. The host is stored before the dev config is applied, so it
      * is registered even if reflection fails.
      */
-    public MCRNBridgeManager createHostByFactory(String bundleName, String mainComponentName, String jsBundleName, boolean useDevSupport) {
+    public MCRNBridgeManager createHostByFactory(String bundleName, String bundleAssetsName, String bundleFilePath, boolean useDevSupport) {
         if (mFactory == null) {
             throw new RuntimeException("需要先调用 setFactory 方法配置工厂类");
         }
-        ReactNativeHost reactNativeHost = mFactory.createRNHost(mainComponentName, jsBundleName, useDevSupport);
+        ReactNativeHost reactNativeHost = mFactory.createRNHost(bundleAssetsName, bundleFilePath, useDevSupport);
         mRNHostMap.put(bundleName, reactNativeHost);
         if (useDevSupport){
             applyDevConfig(bundleName, reactNativeHost);
