@@ -188,29 +188,29 @@ public class MCRNRouter {
         go(-1);
     }
 
-    public void goBack(String data, String outId) {
-        go(-1, data, outId);
+    public void goBack(String result, String options) {
+        go(-1, result, options);
     }
 
     public void go(int level) {
         go(level, null, null);
     }
 
-    public void go(int level, String routerName, String data) {
+    public void go(int level, String result, String options) {
         // Stack navigation is handled by AppManagerUtils. This class only forwards the arguments.
-        AppManagerUtils.getInstance().go(level, routerName, data);
+        AppManagerUtils.getInstance().go(level, result, options);
     }
 
-    public void goBackTo(String routerName) {
-        goBackTo(routerName, null, null);
+    public void goBackTo(String path) {
+        goBackTo(path, null, null);
     }
 
-    public void goBackTo(String routerName, String data, String outId) {
-        AppManagerUtils.getInstance().goBackTo(routerName, data, outId);
+    public void goBackTo(String path, String result, String options) {
+        AppManagerUtils.getInstance().goBackTo(path, result, options);
     }
 
-    public void goToRoot(String data) {
-        AppManagerUtils.getInstance().goToRoot(data);
+    public void goToRoot(String options) {
+        AppManagerUtils.getInstance().goToRoot(options);
     }
 
     public void quit() {
