@@ -22,6 +22,7 @@ import com.telbevik.mclist.refresh.RefreshHeader;
 import com.telbevik.mclist.refresh.RefreshLayoutBuilder;
 import com.telbevik.mclist.utils.DataConvertUtil;
 import com.telbevik.mclist.utils.EventHandler;
+import com.telbevik.mclist.utils.MCListConstValue;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -122,8 +123,8 @@ public class MCListView extends RelativeLayout {
 
                     // item 类型为 3 或 4 时不回调
                     if (mAdapter != null && firstItemPosition >= 0
-                            && mAdapter.getItemViewType(firstItemPosition) != 3
-                            && mAdapter.getItemViewType(firstItemPosition) != 4) {
+                            && mAdapter.getItemViewType(firstItemPosition) != MCListConstValue.TYPE_LIST_HEADER
+                            && mAdapter.getItemViewType(firstItemPosition) != MCListConstValue.TYPE_LIST_FOOTER) {
                         // Relies on adapter positions indexing getRawItems one to one.
                         IndexPath firstItem = ((RawItem) mAdapter.getRawItems().get(firstItemPosition)).getIndexPath();
                         mEventHandler.sendOnFirstVisibleItemChangedEvent(getId(), firstItem);

@@ -20,6 +20,7 @@ import com.telbevik.mclist.DataUpdateCallback.MCListUpdateCallback;
 import com.telbevik.mclist.bean.IndexPath;
 import com.telbevik.mclist.bean.RawItem;
 import com.telbevik.mclist.utils.DataConvertUtil;
+import com.telbevik.mclist.utils.MCListConstValue;
 
 import java.util.HashMap;
 import java.util.List;
@@ -301,7 +302,7 @@ public class MCListViewManager extends ViewGroupManager<MCListView> {
     public Map<String, Integer> getCommandsMap() {
         Map<String, Integer> commands = new HashMap<>();
         // Command ids must match the checks in receiveCommand; 0 is scrollToIndex.
-        commands.put("scrollToIndex", 0);
+        commands.put("scrollToIndex", MCListConstValue.COMMAND_ID_SCROLL_TO_INDEX);
         return commands;
     }
 
@@ -313,7 +314,7 @@ public class MCListViewManager extends ViewGroupManager<MCListView> {
         int item = -1;
         Assertions.assertNotNull(mcListView);
         // 向原生RecyclerView发送指令执行详细逻辑
-        if (commandId == 0) {
+        if (commandId == MCListConstValue.COMMAND_ID_SCROLL_TO_INDEX) {
             if (args == null) {
                 return;
             }

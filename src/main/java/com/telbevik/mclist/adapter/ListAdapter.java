@@ -13,6 +13,7 @@ import com.telbevik.mclist.bean.RawItem;
 import com.telbevik.mclist.bean.Section;
 import com.telbevik.mclist.holder.BaseViewHolder;
 import com.telbevik.mclist.utils.DataConvertUtil;
+import com.telbevik.mclist.utils.MCListConstValue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +109,7 @@ public class ListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     public boolean isPinnedPosition(int position) {
-        return getItemViewType(position) == 1;
+        return getItemViewType(position) == MCListConstValue.TYPE_SECTION_HEADER;
     }
 
     private List<ReactRootView> mCycledViewList = new ArrayList<>();
@@ -142,27 +143,27 @@ public class ListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
         // Any other type returns the view with no layout params and no started app.
         switch (type) {
-            case 0:
+            case MCListConstValue.TYPE_ITEM:
                 itemView.setLayoutParams(new RecyclerView.LayoutParams(getItemWidth(), getItemHeight()));
                 itemView.startReactApplication(mReactInstanceManager, getItemModuleName(), bundle);
                 break;
 
-            case 1:
+            case MCListConstValue.TYPE_SECTION_HEADER:
                 itemView.setLayoutParams(new RecyclerView.LayoutParams(getItemWidth(), getSectionHeaderHeight()));
                 itemView.startReactApplication(mReactInstanceManager, getSectionHeaderModuleName(), bundle);
                 break;
 
-            case 2:
+            case MCListConstValue.TYPE_SECTION_FOOTER:
                 itemView.setLayoutParams(new RecyclerView.LayoutParams(getItemWidth(), getSectionFooterHeight()));
                 itemView.startReactApplication(mReactInstanceManager, getSectionFooterModuleName(), bundle);
                 break;
 
-            case 3:
+            case MCListConstValue.TYPE_LIST_HEADER:
                 itemView.setLayoutParams(new RecyclerView.LayoutParams(getItemWidth(), getListHeaderHeight()));
                 itemView.startReactApplication(mReactInstanceManager, getListHeaderModuleName(), bundle);
                 break;
 
-            case 4:
+            case MCListConstValue.TYPE_LIST_FOOTER:
                 itemView.setLayoutParams(new RecyclerView.LayoutParams(getItemWidth(), getListFooterHeight()));
                 itemView.startReactApplication(mReactInstanceManager, getListFooterModuleName(), bundle);
                 break;
@@ -193,14 +194,14 @@ public class ListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         //for ListHeader
         if (getListHeaderHeight() > 0) {
-            getRawItems().add(0, new RawItem(3, getListHeaderData(), null));
+            getRawItems().add(0, new RawItem(MCListConstValue.TYPE_LIST_HEADER, getListHeaderData(), null));
         } else {
             Log.d("MCList", "prepareListRawItemData: 没有接收到 List Header 设置的相关参数");
         }
 
         //for ListFooter
         if (getListFooterHeight() > 0) {
-            getRawItems().add(new RawItem(4, getListFooterData(), null));
+            getRawItems().add(new RawItem(MCListConstValue.TYPE_LIST_FOOTER, getListFooterData(), null));
         } else {
             Log.d("MCList", "prepareListRawItemData: 没有接收到 List Footer 设置的相关参数");
         }
