@@ -15,7 +15,6 @@ import com.telbevik.mclist.LayoutManager.MCLinearLayoutManager;
 import com.telbevik.mclist.adapter.ListAdapter;
 import com.telbevik.mclist.adapter.ListAdapterBuilder;
 import com.telbevik.mclist.bean.IndexPath;
-import com.telbevik.mclist.bean.RawItem;
 import com.telbevik.mclist.holder.BaseViewHolder;
 import com.telbevik.mclist.refresh.RefreshFooter;
 import com.telbevik.mclist.refresh.RefreshHeader;
@@ -126,7 +125,7 @@ public class MCListView extends RelativeLayout {
                             && mAdapter.getItemViewType(firstItemPosition) != MCListConstValue.TYPE_LIST_HEADER
                             && mAdapter.getItemViewType(firstItemPosition) != MCListConstValue.TYPE_LIST_FOOTER) {
                         // Relies on adapter positions indexing getRawItems one to one.
-                        IndexPath firstItem = ((RawItem) mAdapter.getRawItems().get(firstItemPosition)).getIndexPath();
+                        IndexPath firstItem = mAdapter.getRawItems().get(firstItemPosition).getIndexPath();
                         mEventHandler.sendOnFirstVisibleItemChangedEvent(getId(), firstItem);
                     }
                     // Updated even for skipped types 3 and 4, so moving from such a row to a new

@@ -230,8 +230,8 @@ public class MCListViewManager extends ViewGroupManager<MCListView> {
             } else {
                 // Integer.valueOf throws NumberFormatException on text that is not a base-10
                 // integer.
-                listView.notifyVisibleDataChanged(new IndexPath(Integer.valueOf(sectionIndexStr).intValue(),
-                        Integer.valueOf(itemIndexStr).intValue()));
+                listView.notifyVisibleDataChanged(new IndexPath(Integer.valueOf(sectionIndexStr),
+                        Integer.valueOf(itemIndexStr)));
             }
         }
     }
