@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.react.ReactRootView;
 import com.telbevik.mclist.adapter.ListAdapter;
 
 import java.util.Objects;
@@ -66,8 +65,7 @@ public class MCListItemDecoration extends RecyclerView.ItemDecoration {
         }
         // The adapter hands back one shared sticky view with new props. After the first call this
         // equals prevHeaderView, so the layout and removal below are skipped.
-        ReactRootView pinnedHeaderView = adapter.getItemViewCopyAt(headerPos);
-        this.pinnedHeaderView = pinnedHeaderView;
+        this.pinnedHeaderView = adapter.getItemViewCopyAt(headerPos);
 
         if (this.pinnedHeaderView != prevHeaderView) {
             ensurePinnedHeaderViewLayout(pinnedHeaderView, parent);
