@@ -383,10 +383,10 @@ public class MCListView extends RelativeLayout {
 
         // The loop index is a child index, not an adapter position. Each attached child is rebound
         // in place, with no change animation.
-        for (int position = 0; position < mRecyclerView.getChildCount(); position++) {
-            BaseViewHolder holder = (BaseViewHolder) mRecyclerView.getChildViewHolder(mRecyclerView.getChildAt(position));
+        for (int childIndex = 0; childIndex < mRecyclerView.getChildCount(); childIndex++) {
+            BaseViewHolder holder = (BaseViewHolder) mRecyclerView.getChildViewHolder(mRecyclerView.getChildAt(childIndex));
             getAdapter().onBindViewHolder(holder,
-                    mRecyclerView.getChildAdapterPosition(mRecyclerView.getChildAt(position)));
+                    mRecyclerView.getChildAdapterPosition(mRecyclerView.getChildAt(childIndex)));
         }
     }
 

@@ -332,11 +332,11 @@ public class MCListViewManager extends ViewGroupManager<MCListView> {
             if (section == -1) {
                 return;
             }
-            IndexPath indexPath1 = new IndexPath();
-            indexPath1.setSectionIndex(section);
+            IndexPath targetIndexPath = new IndexPath();
+            targetIndexPath.setSectionIndex(section);
             // A missing itemIndex leaves the item unset, targeting the section itself.
             if (item != -1) {
-                indexPath1.setItemIndex(item);
+                targetIndexPath.setItemIndex(item);
             }
             // Ignored until the adapter and its rows exist, as extraData is.
             if (mcListView.getAdapter() == null || mcListView.getAdapter().getRawItems() == null) {
@@ -344,7 +344,7 @@ public class MCListViewManager extends ViewGroupManager<MCListView> {
             }
             // Converts the section and item into a flat adapter position over the current raw
             // items.
-            int position = new DataConvertUtil().getPositionFromIndexPath(indexPath1, mcListView.getAdapter().getRawItems());
+            int position = new DataConvertUtil().getPositionFromIndexPath(targetIndexPath, mcListView.getAdapter().getRawItems());
             if (smooth) {
                 mcListView.smoothScrollToIndex(position);
             } else {
