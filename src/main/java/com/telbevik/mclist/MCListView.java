@@ -15,13 +15,13 @@ import com.telbevik.mclist.LayoutManager.MCLinearLayoutManager;
 import com.telbevik.mclist.adapter.ListAdapter;
 import com.telbevik.mclist.adapter.ListAdapterBuilder;
 import com.telbevik.mclist.bean.IndexPath;
-import com.telbevik.mclist.bean.RawItem;
 import com.telbevik.mclist.holder.BaseViewHolder;
 import com.telbevik.mclist.refresh.RefreshFooter;
 import com.telbevik.mclist.refresh.RefreshHeader;
 import com.telbevik.mclist.refresh.RefreshLayoutBuilder;
 import com.telbevik.mclist.utils.DataConvertUtil;
 import com.telbevik.mclist.utils.EventHandler;
+import com.telbevik.mclist.utils.MCListConstValue;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -122,10 +122,10 @@ public class MCListView extends RelativeLayout {
 
                     // item 类型为 3 或 4 时不回调
                     if (mAdapter != null && firstItemPosition >= 0
-                            && mAdapter.getItemViewType(firstItemPosition) != 3
-                            && mAdapter.getItemViewType(firstItemPosition) != 4) {
+                            && mAdapter.getItemViewType(firstItemPosition) != MCListConstValue.TYPE_LIST_HEADER
+                            && mAdapter.getItemViewType(firstItemPosition) != MCListConstValue.TYPE_LIST_FOOTER) {
                         // Relies on adapter positions indexing getRawItems one to one.
-                        IndexPath firstItem = ((RawItem) mAdapter.getRawItems().get(firstItemPosition)).getIndexPath();
+                        IndexPath firstItem = mAdapter.getRawItems().get(firstItemPosition).getIndexPath();
                         mEventHandler.sendOnFirstVisibleItemChangedEvent(getId(), firstItem);
                     }
                     // Updated even for skipped types 3 and 4, so moving from such a row to a new
@@ -383,10 +383,10 @@ public class MCListView extends RelativeLayout {
 
         // The loop index is a child index, not an adapter position. Each attached child is rebound
         // in place, with no change animation.
-        for (int position = 0; position < mRecyclerView.getChildCount(); position++) {
-            BaseViewHolder holder = (BaseViewHolder) mRecyclerView.getChildViewHolder(mRecyclerView.getChildAt(position));
+        for (int childIndex = 0; childIndex < mRecyclerView.getChildCount(); childIndex++) {
+            BaseViewHolder holder = (BaseViewHolder) mRecyclerView.getChildViewHolder(mRecyclerView.getChildAt(childIndex));
             getAdapter().onBindViewHolder(holder,
-                    mRecyclerView.getChildAdapterPosition(mRecyclerView.getChildAt(position)));
+                    mRecyclerView.getChildAdapterPosition(mRecyclerView.getChildAt(childIndex)));
         }
     }
 

@@ -20,6 +20,7 @@ import com.telbevik.mclist.DataUpdateCallback.MCListUpdateCallback;
 import com.telbevik.mclist.bean.IndexPath;
 import com.telbevik.mclist.bean.RawItem;
 import com.telbevik.mclist.utils.DataConvertUtil;
+import com.telbevik.mclist.utils.MCListConstValue;
 
 import java.util.HashMap;
 import java.util.List;
@@ -229,8 +230,8 @@ public class MCListViewManager extends ViewGroupManager<MCListView> {
             } else {
                 // Integer.valueOf throws NumberFormatException on text that is not a base-10
                 // integer.
-                listView.notifyVisibleDataChanged(new IndexPath(Integer.valueOf(sectionIndexStr).intValue(),
-                        Integer.valueOf(itemIndexStr).intValue()));
+                listView.notifyVisibleDataChanged(new IndexPath(Integer.valueOf(sectionIndexStr),
+                        Integer.valueOf(itemIndexStr)));
             }
         }
     }
@@ -301,7 +302,7 @@ public class MCListViewManager extends ViewGroupManager<MCListView> {
     public Map<String, Integer> getCommandsMap() {
         Map<String, Integer> commands = new HashMap<>();
         // Command ids must match the checks in receiveCommand; 0 is scrollToIndex.
-        commands.put("scrollToIndex", 0);
+        commands.put("scrollToIndex", MCListConstValue.COMMAND_ID_SCROLL_TO_INDEX);
         return commands;
     }
 
@@ -313,7 +314,7 @@ public class MCListViewManager extends ViewGroupManager<MCListView> {
         int item = -1;
         Assertions.assertNotNull(mcListView);
         // 向原生RecyclerView发送指令执行详细逻辑
-        if (commandId == 0) {
+        if (commandId == MCListConstValue.COMMAND_ID_SCROLL_TO_INDEX) {
             if (args == null) {
                 return;
             }
@@ -331,11 +332,11 @@ public class MCListViewManager extends ViewGroupManager<MCListView> {
             if (section == -1) {
                 return;
             }
-            IndexPath indexPath1 = new IndexPath();
-            indexPath1.setSectionIndex(section);
+            IndexPath targetIndexPath = new IndexPath();
+            targetIndexPath.setSectionIndex(section);
             // A missing itemIndex leaves the item unset, targeting the section itself.
             if (item != -1) {
-                indexPath1.setItemIndex(item);
+                targetIndexPath.setItemIndex(item);
             }
             // Ignored until the adapter and its rows exist, as extraData is.
             if (mcListView.getAdapter() == null || mcListView.getAdapter().getRawItems() == null) {
@@ -343,7 +344,7 @@ public class MCListViewManager extends ViewGroupManager<MCListView> {
             }
             // Converts the section and item into a flat adapter position over the current raw
             // items.
-            int position = new DataConvertUtil().getPositionFromIndexPath(indexPath1, mcListView.getAdapter().getRawItems());
+            int position = new DataConvertUtil().getPositionFromIndexPath(targetIndexPath, mcListView.getAdapter().getRawItems());
             if (smooth) {
                 mcListView.smoothScrollToIndex(position);
             } else {
