@@ -13,6 +13,7 @@ import com.telbevik.loginlibrary.ifc.view.IBindPhoneView;
 import com.telbevik.loginlibrary.ifc.view.IMCBaseView;
 import com.telbevik.loginlibrary.network.BaseResponse;
 import com.telbevik.loginlibrary.ui.dialog.PassPortHkDialog;
+import com.telbevik.loginlibrary.ui.fragment.BindPhoneFragment;
 import com.telbevik.loginlibrary.utils.InterceptUtils;
 import com.telbevik.loginlibrary.utils.MCApiServiceUtils;
 import com.telbevik.loginlibrary.utils.MCLogUtils;
@@ -24,10 +25,10 @@ public class BindPhonePresenter implements IBindPhonePresenter {
     private IBindPhoneView mBindPhoneView;
     private IMCBaseView mBaseView;
 
-    public BindPhonePresenter(Context context, IBindPhoneView mBindPhoneView, IMCBaseView mBaseView) {
+    public BindPhonePresenter(Context context, IBindPhoneView bindPhoneView, IMCBaseView baseView) {
         mContext = context;
-        this.mBindPhoneView = mBindPhoneView;
-        this.mBaseView = mBaseView;
+        this.mBindPhoneView = bindPhoneView;
+        this.mBaseView = baseView;
     }
 
     @Override
@@ -41,14 +42,14 @@ public class BindPhonePresenter implements IBindPhonePresenter {
     }
 
     @Override
-    public void bindPhone(int otherlogin) {
+    public void bindPhone(int type) {
         // The button and loading are restored in onBindPhoneSuccess.
         mBindPhoneView.setButtonClickable(false);
         mBaseView.showLoading();
         // 1 uses the WeChat auth code and 2 uses the getZfbAuthCode path. A null code, or any
         // other value, sends no request.
-        switch (otherlogin){
-            case 1:
+        switch (type){
+            case BindPhoneFragment.CODE_WX:
                 if(mBindPhoneView.getWechatAuthCode()!=null){
                     MCApiServiceUtils.bindWeChat(
                             mBindPhoneView.getPhone(),
@@ -58,7 +59,7 @@ public class BindPhonePresenter implements IBindPhonePresenter {
                     );
                 }
                 break;
-            case 2:
+            case BindPhoneFragment.CODE_ZFB:
                 if(mBindPhoneView.getZfbAuthCode()!=null){
                     MCApiServiceUtils.alipayBindPhoneLogin(
                             mBindPhoneView.getZfbAuthCode(),
@@ -153,7 +154,7 @@ public class BindPhonePresenter implements IBindPhonePresenter {
             mBindPhoneView.hideVoiceVerifyCodeDialog();
         } else if(response != null && (response.getRet() == 10130||response.getRet() == 10140)) {
             // Resends with an empty image code. The string returned by the dialog becomes errCode.
-            PassPortHkDialog dialog = new PassPortHkDialog(mContext, str -> sendVerifyCode("", mVoice, str, mOauth_code));
+            PassPortHkDialog dialog = new PassPortHkDialog(mContext, token -> sendVerifyCode("", mVoice, token, mOauth_code));
             dialog.show();
         }
     }

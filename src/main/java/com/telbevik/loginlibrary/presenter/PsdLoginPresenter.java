@@ -7,6 +7,7 @@ import com.telbevik.loginlibrary.analysis.AnalysisUtils;
 import com.telbevik.loginlibrary.bean.OneLoginReqBean;
 import com.telbevik.loginlibrary.bean.PageParams;
 import com.telbevik.loginlibrary.bean.RegisterResultBean;
+import com.telbevik.loginlibrary.global.AnalysisConfig;
 import com.telbevik.loginlibrary.global.Global;
 import com.telbevik.loginlibrary.ifc.presenter.ILoginBasePresenter;
 import com.telbevik.loginlibrary.ifc.view.IMCBaseView;
@@ -38,14 +39,14 @@ public class PsdLoginPresenter implements ILoginBasePresenter {
     private IMCBaseView mMCBaseView;
     private boolean isDowngrade;
 
-    public PsdLoginPresenter(Context context, IPsdLoginView mPsdLoginView, IMCBaseView MCBaseView, boolean isDowngrade) {
+    public PsdLoginPresenter(Context context, IPsdLoginView psdLoginView, IMCBaseView mcBaseView, boolean isDowngrade) {
         sErrCodeSet.add(ERRCODE_WEAK_PWD);
         sErrCodeSet.add(ERRCODE_CROSS_PROVINCE_LOGIN);
         sErrCodeSet.add(ERRCODE_NOT_COMMON_USE);
 
         mContext = context;
-        this.mPsdLoginView = mPsdLoginView;
-        this.mMCBaseView = MCBaseView;
+        this.mPsdLoginView = psdLoginView;
+        this.mMCBaseView = mcBaseView;
         this.isDowngrade = isDowngrade;
     }
 
@@ -71,7 +72,7 @@ public class PsdLoginPresenter implements ILoginBasePresenter {
         mMCBaseView.hideLoading();
         // Analytics type is 9 when downgraded, otherwise 3. The slider branch records a second
         // event with type 6.
-        AnalysisUtils.getInstance().analysisResultPageLoginRequest(response,isDowngrade ? 9 : 3);
+        AnalysisUtils.getInstance().analysisResultPageLoginRequest(response,isDowngrade ? AnalysisConfig.LOGIN_FROM_CONFIRM_ACCOUNT_ERROR : AnalysisConfig.LOGIN_FROM_PSD);
         if (response != null && response.getRet() == 0) {
             InterceptUtils.loginIntercept(mContext, response.getData(), 4);
         }else if(response != null && response.getRet() == ERRCODE_VERIFICATION_CODE){
@@ -88,7 +89,7 @@ public class PsdLoginPresenter implements ILoginBasePresenter {
             AnalysisUtils.getInstance().analysisResultPageLoginRequest(response,6);
             // The retry reuses onLoginSuccess, so its result goes through this same dispatch
             // again.
-            PassPortHkDialog dialog = new PassPortHkDialog(mContext, str -> MCApiServiceUtils.loginByPwd(mPsdLoginView.getPhone(), mPsdLoginView.getPsd(), str, this::onLoginSuccess));
+            PassPortHkDialog dialog = new PassPortHkDialog(mContext, token -> MCApiServiceUtils.loginByPwd(mPsdLoginView.getPhone(), mPsdLoginView.getPsd(), token, this::onLoginSuccess));
             dialog.show();
         }else if(response != null && response.getRet() == 2057){
             //密码输入错误十次
