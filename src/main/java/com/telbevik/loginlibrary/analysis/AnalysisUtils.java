@@ -11,6 +11,7 @@ import com.telbevik.loginlibrary.bean.LoginResultBean;
 import com.telbevik.loginlibrary.global.AnalysisConfig;
 import com.telbevik.loginlibrary.global.Global;
 import com.telbevik.loginlibrary.network.BaseResponse;
+import com.telbevik.loginlibrary.presenter.PsdLoginPresenter;
 import com.telbevik.loginlibrary.utils.MCLogUtils;
 import com.telbevik.loginlibrary.utils.MCSharedPreferencesUtil;
 
@@ -60,7 +61,7 @@ public class AnalysisUtils {
      * 登录页面 -- 3672
      */
     private void analysisLoginPage(int type, String spm, MCAnalysisParamBuilder builder) {
-        analysisPage(3672, AnalysisConfig.URL_LOGIN_PAGE, type, spm, builder);
+        analysisPage(AnalysisConfig.PAGE_ID_LOGIN, AnalysisConfig.URL_LOGIN_PAGE, type, spm, builder);
     }
 
     /**
@@ -160,7 +161,7 @@ public class AnalysisUtils {
      * 认证页面 -- 3673
      */
     private void analysisTelAuthPage(int type, String spm, MCAnalysisParamBuilder builder) {
-        analysisPage(3673, AnalysisConfig.URL_TEL_AUTH_PAGE, type, spm, builder);
+        analysisPage(AnalysisConfig.PAGE_ID_TEL_AUTH, AnalysisConfig.URL_TEL_AUTH_PAGE, type, spm, builder);
     }
 
     /**
@@ -181,7 +182,7 @@ public class AnalysisUtils {
      * 绑定手机号页面 -- 3674
      */
     private void analysisBindPhonePage(int type, String spm, MCAnalysisParamBuilder builder) {
-        analysisPage(3674, AnalysisConfig.URL_BIND_TEL_PAGE, type, spm, builder);
+        analysisPage(AnalysisConfig.PAGE_ID_BIND_TEL, AnalysisConfig.URL_BIND_TEL_PAGE, type, spm, builder);
     }
 
     /**
@@ -217,7 +218,7 @@ public class AnalysisUtils {
      * 设置密码页面 -- 3675
      */
     private void analysisSetPsdPage(int type, String spm, MCAnalysisParamBuilder builder) {
-        analysisPage(3675, AnalysisConfig.URL_SET_PSD_PAGE, type, spm, builder);
+        analysisPage(AnalysisConfig.PAGE_ID_SET_PSD, AnalysisConfig.URL_SET_PSD_PAGE, type, spm, builder);
     }
 
     /**
@@ -273,7 +274,7 @@ public class AnalysisUtils {
      * 一键登录页面 -- 3676
      */
     public void analysisShanYanPage() {
-        analysisPage(3676, AnalysisConfig.URL_SHANYAN_PAGE, TYPE_TRACE, null, obtainParamBuilder());
+        analysisPage(AnalysisConfig.PAGE_ID_SHAN_YAN, AnalysisConfig.URL_SHANYAN_PAGE, TYPE_TRACE, null, obtainParamBuilder());
     }
 
     /**
@@ -288,7 +289,7 @@ public class AnalysisUtils {
     public void analysisEnterSDKPage() {
         enterTimestamp = System.currentTimeMillis();
         // A fresh builder is used so that time_stamp equals the stored enterTimestamp exactly.
-        analysisPage(3677, AnalysisConfig.URL_ENTER_SDK_PAGE, TYPE_TRACE, null, new MCAnalysisParamBuilder().param("time_stamp", enterTimestamp));
+        analysisPage(AnalysisConfig.PAGE_ID_ENTER_SDK, AnalysisConfig.URL_ENTER_SDK_PAGE, TYPE_TRACE, null, new MCAnalysisParamBuilder().param("time_stamp", enterTimestamp));
     }
 
     private long leaveTimestamp;
@@ -300,14 +301,14 @@ public class AnalysisUtils {
         leaveTimestamp = System.currentTimeMillis();
         // Milliseconds spent in the SDK, e.g. entering at 1000 and leaving at 4500 gives 3500.
         long use_time = leaveTimestamp - enterTimestamp;
-        analysisPage(3678, AnalysisConfig.URL_LEAVE_SDK_PAGE, TYPE_TRACE, null, new MCAnalysisParamBuilder().param("time_stamp", leaveTimestamp).param("time", use_time).param("leave_source", leave_source));
+        analysisPage(AnalysisConfig.PAGE_ID_LEAVE_SDK, AnalysisConfig.URL_LEAVE_SDK_PAGE, TYPE_TRACE, null, new MCAnalysisParamBuilder().param("time_stamp", leaveTimestamp).param("time", use_time).param("leave_source", leave_source));
     }
 
     /**
      * 账户认证失败通用页面 -- 3679
      */
     public void analysisConfirmAccountFailPage() {
-        analysisPage(3679, AnalysisConfig.URL_CONFIRM_ACCOUNT_FAIL_PAGE, TYPE_TRACE, null, obtainParamBuilder());
+        analysisPage(AnalysisConfig.PAGE_ID_CONFIRM_ACCOUNT_FAIL, AnalysisConfig.URL_CONFIRM_ACCOUNT_FAIL_PAGE, TYPE_TRACE, null, obtainParamBuilder());
     }
 
     /**
@@ -335,7 +336,7 @@ public class AnalysisUtils {
         if (params != null) {
             builder.params(params);
         }
-        analysisPage(3741, AnalysisConfig.URL_RESULT_PAGE, TYPE_TRACE, null, builder);
+        analysisPage(AnalysisConfig.PAGE_ID_RESULT_PAGE, AnalysisConfig.URL_RESULT_PAGE, TYPE_TRACE, null, builder);
     }
 
     public void analysisResultPageLoginRequest(BaseResponse baseResponse, int source) {
@@ -360,17 +361,17 @@ public class AnalysisUtils {
             type = ((LoginResultBean) baseResponse.getData()).getIs_new() == 0 ? 1 : 2;
         }
         // 返回码 0 记为 5，888 记为 1，其余记为 2
-        int result_type = 2;
+        int result_type = AnalysisConfig.RESULT_TYPE_RESPONSE_ERROR;
         switch (baseResponse.getRet()) {
             case 0:
-                result_type = 5;
+                result_type = AnalysisConfig.RESULT_TYPE_SUCCESS;
                 break;
             case 888:
-                result_type = 1;
+                result_type = AnalysisConfig.RESULT_TYPE_NETWORK_ERROR;
                 break;
         }
         // Only ret 0 is suppressed; 888 and every other code is still reported.
-        if (ignoreSuccess && result_type == 5) {
+        if (ignoreSuccess && result_type == AnalysisConfig.RESULT_TYPE_SUCCESS) {
             return;
         }
         // The message is the ret code as text, e.g. 888 becomes "888".
@@ -395,13 +396,13 @@ public class AnalysisUtils {
      * @param reason 上一页的来源
      */
     public void analysisSmsVerifyPage(int reason) {
-        analysisPage(3922, AnalysisConfig.URL_SMS_VERIFY_PAGE, TYPE_TRACE, null, new MCAnalysisParamBuilder().param("reason", getReason(reason)));
+        analysisPage(AnalysisConfig.PAGE_ID_SMS_VERIFY, AnalysisConfig.URL_SMS_VERIFY_PAGE, TYPE_TRACE, null, new MCAnalysisParamBuilder().param("reason", getReason(reason)));
     }
 
     /**
      * 统计
      */
-    private void analysisPage(int page_id, String url, int type, String s, MCAnalysisParamBuilder builder) {
+    private void analysisPage(int page_id, String url, int type, String spm, MCAnalysisParamBuilder builder) {
         // Checked first, so while disabled nothing changes, not even the stored app id.
         if (!enableAnalysis) {
             return;
@@ -418,8 +419,8 @@ public class AnalysisUtils {
         }
         MCAnalysisEventBuilder mcAnalysisEventBuilder = MCAnalysis.newEventBuilder().pageId(page_id).url(url).type(type);
         // Trace events pass a null spm and send none.
-        if (s != null) {
-            mcAnalysisEventBuilder.spm(s);
+        if (spm != null) {
+            mcAnalysisEventBuilder.spm(spm);
         }
         if (builder != null) {
             mcAnalysisEventBuilder.params(builder);
@@ -441,14 +442,14 @@ public class AnalysisUtils {
      */
     public int getReason(int preResultType) {
         switch (preResultType) {
-            case 10004: {
-                return 1;
+            case PsdLoginPresenter.ERRCODE_CROSS_PROVINCE_LOGIN: {
+                return AnalysisConfig.REASON_CROSS_PROVINCE_LOGIN;
             }
-            case 2052: {
-                return 2;
+            case PsdLoginPresenter.ERRCODE_NOT_COMMON_USE: {
+                return AnalysisConfig.REASON_NOT_COMMON_USE;
             }
-            case 2048: {
-                return 3;
+            case PsdLoginPresenter.ERRCODE_WEAK_PWD: {
+                return AnalysisConfig.REASON_WEAK_PWD;
             }
             default:
                 return -1;
@@ -512,7 +513,7 @@ public class AnalysisUtils {
 
         @Override
         public String appVersion() {
-            return "2.6.33";
+            return Global.SDK_VERSION;
         }
 
         @Override
