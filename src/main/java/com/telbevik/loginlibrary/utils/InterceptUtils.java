@@ -48,28 +48,28 @@ public class InterceptUtils {
      *
      * @param context
      */
-    public static void forgetPsdIntercept(Context context, RegisterResultBean isBindResultBean, boolean isDowngrade) {
+    public static void forgetPsdIntercept(Context context, RegisterResultBean resultBean, boolean isDowngrade) {
         checkAgreeStatus(context);
         // Opens page 14 with the bean and downgrade flag under the keys "bean" and "isDowngrade".
         // These keys must match what that page reads.
         LoginActivity.show(context, 14, new PageParams()
-                .add("bean", isBindResultBean)
+                .add("bean", resultBean)
                 .add("isDowngrade", isDowngrade),false);
     }
 
     /**
      * 第三方登录成功后校验拦截流程
      * @param context
-     * @param isBindResultBean
+     * @param loginResultBean
      */
-    public static void thirdPartyBindPhoneIntercept(Context context, LoginResultBean isBindResultBean, int type) {
+    public static void thirdPartyBindPhoneIntercept(Context context, LoginResultBean loginResultBean, int type) {
         checkAgreeStatus(context);
         BindResultBean bindResultBean = new BindResultBean();
-        bindResultBean.setTicket(isBindResultBean.getTicket());
+        bindResultBean.setTicket(loginResultBean.getTicket());
         // Same chain as loginIntercept, but no phone number is saved on this path.
-        new ProcessHandler.Builder().setProcessList(isBindResultBean.getProcess())
+        new ProcessHandler.Builder().setProcessList(loginResultBean.getProcess())
                 .setInterceptLoginType(type)
-                .setLoginResultBean(isBindResultBean)
+                .setLoginResultBean(loginResultBean)
                 .build()
                 .checkProcess(context);
     }

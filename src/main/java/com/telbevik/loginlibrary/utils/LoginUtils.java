@@ -15,12 +15,14 @@ import com.alipay.sdk.app.AuthTask;
 import com.telbevik.loginlibrary.analysis.AnalysisUtils;
 import com.telbevik.loginlibrary.bean.AuthResultBean;
 import com.telbevik.loginlibrary.bean.LoginResultBean;
+import com.telbevik.loginlibrary.global.AnalysisConfig;
 import com.telbevik.loginlibrary.global.Global;
 import com.telbevik.loginlibrary.ifc.MCBaseCallback;
 import com.telbevik.loginlibrary.model.ApiModel;
 import com.telbevik.loginlibrary.network.BaseResponse;
 import com.telbevik.loginlibrary.ui.activity.LoginActivity;
 import com.telbevik.mall.hook.PrivacyHook;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -42,8 +44,8 @@ public class LoginUtils {
     public static void saveAndNotifyLoginInfo(final LoginResultBean loginResultBean, int type) {
         String ticket = loginResultBean.getTicket();
         MCSharedPreferencesUtil.putString("ticket", ticket);
-        Context mContext = Global.getContext();
-        MCSharedPreferencesUtil.putInt(mContext, "lastLoginType", type);
+        Context context = Global.getContext();
+        MCSharedPreferencesUtil.putInt(context, "lastLoginType", type);
         // Only the exact string "1" enables the token-auth step. Any other value, or none stored,
         // notifies at once.
         boolean isUseAuth = "1".equals(MCSharedPreferencesUtil.getString("auth_login"));
@@ -55,13 +57,13 @@ public class LoginUtils {
                 public void onSuccess(BaseResponse<AuthResultBean> response) {
                     if (response != null && response.getRet() == 0 && response.getData() != null) {
                         final String isBind = response.getData().getIs_bind();
-                        MCLogUtils.e(com.telbevik.loginlibrary.global.Global.TAG, "is_bind:" + isBind);
+                        MCLogUtils.e(Global.TAG, "is_bind:" + isBind);
                         if ("0".equals(isBind)) { //未绑定
                             // For an unbound account, "auth_bind" set to "1" runs the register
                             // bind flow before notifying. Otherwise the result is sent without a
                             // user token.
-                            boolean isUseAuth = "1".equals(MCSharedPreferencesUtil.getString("auth_bind"));
-                            if (isUseAuth)
+                            boolean isUseAuthBind = "1".equals(MCSharedPreferencesUtil.getString("auth_bind"));
+                            if (isUseAuthBind)
                                 MCAuth.getInstance().authLogin(bindResult -> {
                                     MCLogUtils.e("REGISTER bindCallback >>> " + String.valueOf(bindResult));
                                     // A null bind result leaves user_token null, but login success
@@ -139,16 +141,16 @@ public class LoginUtils {
     /**
      * 处理微信授权登录结果
      *
-     * @param bp
+     * @param baseResp
      */
-    public static void performPassportWXlogin(BaseResp bp, Activity activity) {
+    public static void performPassportWXlogin(BaseResp baseResp, Activity activity) {
         String result;
-        switch (bp.errCode) {
+        switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
                 result = "发送成功";
                 // 微信授权成功后，回调授权 code（type 1 为登录授权）
-                if (bp.getType() == 1) {
-                    final SendAuth.Resp resp = (SendAuth.Resp) bp;
+                if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
+                    final SendAuth.Resp resp = (SendAuth.Resp) baseResp;
                     String code = resp.code;
 
                     if (sOnGetWXAuthCodeListener == null) {
@@ -181,14 +183,14 @@ public class LoginUtils {
                 break;
         }
         // For example, a cancelled login becomes "用户取消, type=1, errCode=-2".
-        result = result + ", type=" + bp.getType() + ", errCode=" + bp.errCode;
+        result = result + ", type=" + baseResp.getType() + ", errCode=" + baseResp.errCode;
 
         // Only failures are reported to analytics. A toast is shown only for failed auth-type
         // responses, so other WeChat response types fail silently.
-        if (bp.errCode != 0) {
-            AnalysisUtils.getInstance().analysisResultPageThirdPartyAuth(result, 1, 3);
+        if (baseResp.errCode != BaseResp.ErrCode.ERR_OK) {
+            AnalysisUtils.getInstance().analysisResultPageThirdPartyAuth(result, AnalysisConfig.LOGIN_FROM_WX, AnalysisConfig.RESULT_TYPE_WX_FAILED);
         }
-        if (bp.getType() == 1 && bp.errCode != 0) {
+        if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH && baseResp.errCode != BaseResp.ErrCode.ERR_OK) {
             Toast.makeText(activity, result, Toast.LENGTH_SHORT).show();
         }
     }
@@ -230,13 +232,13 @@ public class LoginUtils {
     /**
      * 判断应用是否安装
      *
-     * @param mContext
+     * @param context
      * @param appPkgName
      * @return
      */
-    public static boolean isAppAvilible(Context mContext, String appPkgName) {
+    public static boolean isAppAvilible(Context context, String appPkgName) {
         try {
-            PackageManager packageManager = mContext.getPackageManager();
+            PackageManager packageManager = context.getPackageManager();
             // Any exception, for example when the package is not installed, is treated as "not
             // installed".
             PackageInfo packageInfo = PrivacyHook.getPackageInfo(packageManager, appPkgName, 0);
@@ -253,24 +255,24 @@ public class LoginUtils {
     /**
      * 逐级降级
      *
-     * @param activity
+     * @param context
      */
-    public static void downgradeLogin(Context activity) {
+    public static void downgradeLogin(Context context) {
         // Finds priority entry 2 and opens the page for the entry after it. If 2 is missing or
         // last, page 8 opens. For example, [1,2,5] opens page 5, while [1,2] and [3,4] open page
         // 8. Only the first 2 counts, because the loop breaks there.
         List<Integer> prioritySaveList = PriorityUtils.getPrioritySaveList();
         if (prioritySaveList == null || prioritySaveList.size() <= 0 || !prioritySaveList.contains(2)) {
-            LoginActivity.show(activity, 8, null);
+            LoginActivity.show(context, 8, null);
             return;
         }
         for (int i = 0; i < prioritySaveList.size(); i++) {
             if (prioritySaveList.get(i) == 2) {
                 if ((i + 1) < prioritySaveList.size()) {
-                    LoginActivity.show(activity, prioritySaveList.get(i + 1), null);
+                    LoginActivity.show(context, prioritySaveList.get(i + 1), null);
 
                 } else if (i == prioritySaveList.size() - 1) {
-                    LoginActivity.show(activity, 8, null);
+                    LoginActivity.show(context, 8, null);
                 }
                 break;
             }

@@ -17,6 +17,7 @@ import com.telbevik.loginlibrary.bean.ThirdPartyLoginResult;
 import com.telbevik.loginlibrary.bean.TicketBindThirdPartyBean;
 import com.telbevik.loginlibrary.bean.WeChatInfoResultBean;
 import com.telbevik.loginlibrary.bean.ZfbInfoResultBean;
+import com.telbevik.loginlibrary.global.AnalysisConfig;
 import com.telbevik.loginlibrary.global.Global;
 import com.telbevik.loginlibrary.ifc.CheckPassportSDKAccessCallback;
 import com.telbevik.loginlibrary.ifc.InterfaceImpl;
@@ -251,7 +252,7 @@ public class MCApiServiceUtils {
                     @Override
                     public void accept(BaseResponse<ServerTimeResultBean> result) {
                         if (result != null && result.getRet() == 0) {
-                            String s = result.getData().getTime();
+                            String time = result.getData().getTime();
                             String authBind = result.getData().getAuth_bind();
                             String authLogin = result.getData().getAuth_login();
                             List<Integer> list = result.getData().getLogin_order();
@@ -262,9 +263,9 @@ public class MCApiServiceUtils {
                                 }
                             }
 
-                            if (!TextUtils.isEmpty(s)) {
+                            if (!TextUtils.isEmpty(time)) {
                                 long currentTime = System.currentTimeMillis() / 1000;
-                                long subValue = currentTime - Long.parseLong(s);
+                                long subValue = currentTime - Long.parseLong(time);
                                 MCSharedPreferencesUtil.putLong(Global.getContext(), "serverTime", subValue);
                             }
 
@@ -295,7 +296,7 @@ public class MCApiServiceUtils {
         NetworkObserver.on(NetProvider.getInstance().creatApiService().alipayCodeLogin(requestBean))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResponse -> {
-                    AnalysisUtils.getInstance().analysisResultPageLoginRequest(baseResponse, 2, true, null);
+                    AnalysisUtils.getInstance().analysisResultPageLoginRequest(baseResponse, AnalysisConfig.LOGIN_FROM_ZFB, true, null);
 
                     if (baseResponse != null && baseResponse.getRet() == 0) {
                         if (!TextUtils.isEmpty(baseResponse.getData().getOauth_code())) {

@@ -15,6 +15,7 @@ import com.telbevik.loginlibrary.bean.AgreementBean;
 import com.telbevik.loginlibrary.bean.LoginResultBean;
 import com.telbevik.loginlibrary.bean.OneLoginReqBean;
 import com.telbevik.loginlibrary.bean.PageParams;
+import com.telbevik.loginlibrary.global.AnalysisConfig;
 import com.telbevik.loginlibrary.global.Global;
 import com.telbevik.loginlibrary.global.McGlobal;
 import com.telbevik.loginlibrary.ifc.CheckPassportSDKAccessCallback;
@@ -104,13 +105,13 @@ public class MCAuth {
                 env = 3;
                 break;
         }
-        int env2;
+        int analysisEnv;
         // A flag of exactly "1" forces analytics env 0 whatever enumEnv was, so
         // setPassportAnalysisEnable must run before this method to take effect.
         if(!TextUtils.isEmpty(Global.PASSPORT_ANALYSIS_ENABLE) && "1".equals(Global.PASSPORT_ANALYSIS_ENABLE)) {
-            env2 = 0;
+            analysisEnv = 0;
         } else {
-            env2 = env;
+            analysisEnv = env;
         }
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // BODY level logs full request and response bodies of every analytics upload.
@@ -118,7 +119,7 @@ public class MCAuth {
         //build()只需要填写一次
         MCAnalysis.init(AnalysisUtils.IMCAnalysisParamNecessary.getInstance().appId(),
                 new MCAnalysisConfig.Builder()
-                        .env(env2)
+                        .env(analysisEnv)
                         .okBuilder(new OkHttpClient.Builder()
                                 .addInterceptor(logging))
                         .application((Application) Global.getContext())//建议使用：全局的Application
@@ -140,7 +141,7 @@ public class MCAuth {
         // run before them.
         Global.setApplication(context);
         MachineVerifySdk.INSTANCE.init(context, MCSignUtils.getAppId(), MCSignUtils.getAppKey(), MCSignUtils.getAppSecrect(), DeviceInfoUtil.getDeviceId());
-        MachineVerifySdk.INSTANCE.setPassportSdkVersion("2.6.33");
+        MachineVerifySdk.INSTANCE.setPassportSdkVersion(Global.SDK_VERSION);
     }
 
     /**
@@ -263,14 +264,14 @@ public class MCAuth {
      * 一键登录从上一次缓存的第三方登录方式来授权给第三方登录方式绑定手机号
      *
      * @param context   上下文
-     * @param fmId      第三方登录类型
+     * @param type      第三方登录类型
      * @param oAuthCode 第三方登录后获取到 code 值
      */
-    public void bindOneLogin(Context context, int fmId, String oAuthCode) {
+    public void bindOneLogin(Context context, int type, String oAuthCode) {
         OneLoginReqBean bean = new OneLoginReqBean();
         // Auth type 2 carries the third-party type and code; plain login requests use auth type 1.
         bean.setAuthType(2);
-        bean.setType(fmId);
+        bean.setType(type);
         bean.setOauth_code(oAuthCode);
         OneLoginUtils.requestPhoneStatus(context, bean);
     }
@@ -393,7 +394,7 @@ public class MCAuth {
 
     public void sendLoginSuccess(LoginResultBean loginData) {
         // The leave-page event is recorded even when no login listener is set.
-        AnalysisUtils.getInstance().analysisLeaveSDKPage(2);
+        AnalysisUtils.getInstance().analysisLeaveSDKPage(AnalysisConfig.LEAVE_SOURCE_LOGIN_SUCCESS);
         MCLogUtils.e("========> 重建：登录监听器：" + mLoginListener);
         if (mLoginListener != null) {
             // The page is closed or re-shown with type -1 before onSuccess runs.
@@ -651,8 +652,8 @@ public class MCAuth {
             return this;
         }
 
-        public ConfigManager setAppId(int yydAppId) {
-            Global.setAppId(yydAppId);
+        public ConfigManager setAppId(int appId) {
+            Global.setAppId(appId);
             return this;
         }
 

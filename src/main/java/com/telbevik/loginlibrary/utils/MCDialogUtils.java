@@ -14,8 +14,8 @@ public class MCDialogUtils {
         LoginActivity.hideLoadingToast();
     }
 
-    public static boolean isValidContext(Activity c) {
-        // False once the activity is finishing or destroyed; c must not be null.
-        return !(c.isDestroyed() || c.isFinishing());
+    public static boolean isValidContext(Activity activity) {
+        // False once the activity is finishing or destroyed; activity must not be null.
+        return !(activity.isDestroyed() || activity.isFinishing());
     }
 }

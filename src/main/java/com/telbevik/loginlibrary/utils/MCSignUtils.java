@@ -22,7 +22,7 @@ public class MCSignUtils {
     private static String sign;
 
     static synchronized String getSign(String method, String paramJson, long timestamp) {
-        String string = "app_key=" + MCSignUtils.getAppKey() +
+        String content = "app_key=" + MCSignUtils.getAppKey() +
                 "device_json=" + MCSignUtils.getDeviceJson() +
                 "device_type=1" +
                 "method=" + method +
@@ -30,7 +30,7 @@ public class MCSignUtils {
                 "timestamp=" + timestamp;
 
         try {
-            sign = MD5Utils.MD5(MCSignUtils.getAppSecrect() + string + MCSignUtils.getAppSecrect());
+            sign = MD5Utils.MD5(MCSignUtils.getAppSecrect() + content + MCSignUtils.getAppSecrect());
             // the secret and the parameters (a password among them) are left out of the log
             Log.e(TAG, "getSign: method=" + method + "timestamp=" + timestamp);
         } catch (UnsupportedEncodingException e) {
@@ -81,8 +81,8 @@ public class MCSignUtils {
                 if (packageManager != null) {
                     ApplicationInfo ai = PrivacyHook.getApplicationInfo(packageManager,
                             Global.getContext().getPackageName(), PackageManager.GET_META_DATA);
-                    Bundle metaData1 = ai.metaData;
-                    appId = metaData1.getInt("MCOPENSDK_APPID");
+                    Bundle metaData = ai.metaData;
+                    appId = metaData.getInt("MCOPENSDK_APPID");
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 MCLogUtils.e("init: =======>请在AndroidMainfest中填写MCOPENSDK_APPID");
@@ -104,8 +104,8 @@ public class MCSignUtils {
                 if (packageManager != null) {
                     ApplicationInfo ai = PrivacyHook.getApplicationInfo(packageManager,
                             Global.getContext().getPackageName(), PackageManager.GET_META_DATA);
-                    Bundle metaData1 = ai.metaData;
-                    appkey = metaData1.getString("MCOPENSDK_APPKEY");
+                    Bundle metaData = ai.metaData;
+                    appkey = metaData.getString("MCOPENSDK_APPKEY");
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 MCLogUtils.e("init: =======>请在AndroidMainfest中填写MCOPENSDK_APPKEY");
@@ -132,8 +132,8 @@ public class MCSignUtils {
                 if (packageManager != null) {
                     ApplicationInfo ai = PrivacyHook.getApplicationInfo(packageManager,
                             Global.getContext().getPackageName(), PackageManager.GET_META_DATA);
-                    Bundle metaData1 = ai.metaData;
-                    secrect = metaData1.getString("MCOPENSDK_SECRET");
+                    Bundle metaData = ai.metaData;
+                    secrect = metaData.getString("MCOPENSDK_SECRET");
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 MCLogUtils.e("init: =======>请在AndroidMainfest中填写MCOPENSDK_SECRET");
@@ -160,8 +160,8 @@ public class MCSignUtils {
                 if (packageManager != null) {
                     ApplicationInfo ai = PrivacyHook.getApplicationInfo(packageManager,
                             Global.getContext().getPackageName(), PackageManager.GET_META_DATA);
-                    Bundle metaData1 = ai.metaData;
-                    weChatAppId = metaData1.getString("MCOPENSDK_WEIXIN_APPID");
+                    Bundle metaData = ai.metaData;
+                    weChatAppId = metaData.getString("MCOPENSDK_WEIXIN_APPID");
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 MCLogUtils.e("init: =======>请在AndroidMainfest中填写MCOPENSDK_APPID");
@@ -187,8 +187,8 @@ public class MCSignUtils {
                 if (packageManager != null) {
                     ApplicationInfo ai = PrivacyHook.getApplicationInfo(packageManager,
                             Global.getContext().getPackageName(), PackageManager.GET_META_DATA);
-                    Bundle metaData1 = ai.metaData;
-                    shanYanAppId = metaData1.getString("MCOPENSDK_SHANYAN_APPID");
+                    Bundle metaData = ai.metaData;
+                    shanYanAppId = metaData.getString("MCOPENSDK_SHANYAN_APPID");
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 MCLogUtils.e("init: =======>请在AndroidMainfest中填写MCOPENSDK_SHANYAN_APPID");
@@ -214,8 +214,8 @@ public class MCSignUtils {
                 if (packageManager != null) {
                     ApplicationInfo ai = PrivacyHook.getApplicationInfo(packageManager,
                             Global.getContext().getPackageName(), PackageManager.GET_META_DATA);
-                    Bundle metaData1 = ai.metaData;
-                    shanYanAppKey = metaData1.getString("MCOPENSDK_SHANYAN_APPKEY");
+                    Bundle metaData = ai.metaData;
+                    shanYanAppKey = metaData.getString("MCOPENSDK_SHANYAN_APPKEY");
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 MCLogUtils.e("init: =======>请在AndroidMainfest中填写MCOPENSDK_SHANYAN_APPKEY");
@@ -241,8 +241,8 @@ public class MCSignUtils {
                 if (packageManager != null) {
                     ApplicationInfo ai = PrivacyHook.getApplicationInfo(packageManager,
                             Global.getContext().getPackageName(), PackageManager.GET_META_DATA);
-                    Bundle metaData1 = ai.metaData;
-                    yunTuAppId = metaData1.getString("MCOPENSDK_YUNTU_APPID");
+                    Bundle metaData = ai.metaData;
+                    yunTuAppId = metaData.getString("MCOPENSDK_YUNTU_APPID");
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 MCLogUtils.e("init: =======>请在AndroidMainfest中填写MCOPENSDK_YUNTU_APPID");
@@ -268,8 +268,8 @@ public class MCSignUtils {
                 if (packageManager != null) {
                     ApplicationInfo ai = PrivacyHook.getApplicationInfo(packageManager,
                             Global.getContext().getPackageName(), PackageManager.GET_META_DATA);
-                    Bundle metaData1 = ai.metaData;
-                    dxAppId = metaData1.getString("MCOPENSDK_DX_APPID");
+                    Bundle metaData = ai.metaData;
+                    dxAppId = metaData.getString("MCOPENSDK_DX_APPID");
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 MCLogUtils.e("init: =======>请在AndroidMainfest中填写MCOPENSDK_DX_APPID");

@@ -27,10 +27,10 @@ public class ProcessHandler {
      */
     private int mInterceptLoginType = -1;
 
-    private ProcessHandler(int[] processList, int mInterceptLoginType, LoginResultBean resultBean) {
+    private ProcessHandler(int[] processList, int interceptLoginType, LoginResultBean resultBean) {
         // Copies the array, so removing steps never touches the Builder's array.
         mProcessList = convert(processList);
-        this.mInterceptLoginType = mInterceptLoginType;
+        this.mInterceptLoginType = interceptLoginType;
         mLoginResultBean = resultBean;
     }
 

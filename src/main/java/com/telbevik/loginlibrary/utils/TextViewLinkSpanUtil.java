@@ -23,8 +23,7 @@ public class TextViewLinkSpanUtil {
      * opens its URL in MCWebViewActivity.
      */
     public static void textLinkClick(final Context context, String htmlLink, TextView tvMessage) {
-        CharSequence text = Html.fromHtml(htmlLink);
-        Spanned sp = (Spanned) text;
+        Spanned sp = Html.fromHtml(htmlLink);
 
         tvMessage.setText(sp);
         tvMessage.setMovementMethod(LinkMovementMethod.getInstance());

@@ -79,9 +79,9 @@ public class UIUtils {
         long time = System.currentTimeMillis();
         // lastClickTime is shared by both overloads and all callers. It updates on every call, so
         // taps steadily 400 ms apart all count as fast.
-        long timeD = time - lastClickTime;
+        long intervalTime = time - lastClickTime;
         lastClickTime = time;
-        if (timeD < 500) {
+        if (intervalTime < 500) {
             return true;
         }
         return false;
@@ -90,11 +90,11 @@ public class UIUtils {
     /**
      * 是否快速点击
      */
-    public synchronized static boolean isFastClick(long judge) {
+    public synchronized static boolean isFastClick(long interval) {
         long time = System.currentTimeMillis();
-        long timeD = time - lastClickTime;
+        long intervalTime = time - lastClickTime;
         lastClickTime = time;
-        if (timeD < judge) {
+        if (intervalTime < interval) {
             return true;
         }
         return false;
