@@ -69,9 +69,9 @@ public class AgreementView extends RelativeLayout {
      * @param view
      */
     private void initView(View view) {
-        TextView tvAgreement = (TextView) view.findViewById(R.id.tv_item_agreement);
+        TextView tvAgreement = view.findViewById(R.id.tv_item_agreement);
         TextViewLinkSpanUtil.textLinkClick(context, html.toString(), tvAgreement);
-        ivAgree = (ImageView) view.findViewById(R.id.iv_agree);
+        ivAgree = view.findViewById(R.id.iv_agree);
         ivAgree.setOnClickListener(v -> {
             Global.IS_AGREED= !Global.IS_AGREED;
             // 控制勾选提交框的选中图标,色块

@@ -70,7 +70,7 @@ public class BaseWebChromeClient extends WebChromeClient {
     public ValueCallback<Uri[]> mUploadCallback;
     //复写WebCHrome类来处理上传图片
     @Override
-    public boolean onShowFileChooser(WebView mWebView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+    public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
 
         // If the camera permission is not granted, only the request (code 512) is made and no
         // chooser is shown, so the callback stays pending until something answers it.
@@ -162,8 +162,7 @@ public class BaseWebChromeClient extends WebChromeClient {
                     if(data != null) {
                         uri = data.getData();
                         if(uri != null) {
-                            String avatar = Environment.DIRECTORY_PICTURES;
-                            File dst = new File(mContext.getExternalFilesDir(avatar).getAbsolutePath()+File.separator+"cache");
+                            File dst = new File(mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath()+File.separator+"cache");
                             if (!dst.exists()) {
                                 // mkdir creates only the last level; getExternalFilesDir has
                                 // already created the Pictures directory.
@@ -197,7 +196,7 @@ public class BaseWebChromeClient extends WebChromeClient {
                                 e.printStackTrace();
                             }
                             path = file.getPath();
-                            if(Build.VERSION.SDK_INT >=29){
+                            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                                 if (!TextUtils.isEmpty(path)) {
                                     Uri result = null;
                                     result = Uri.fromFile(new File(path));
@@ -213,7 +212,7 @@ public class BaseWebChromeClient extends WebChromeClient {
                                         }
                                     }else{
                                         upLoadMessageNull();
-                                        mUploadCallbackNull();
+                                        uploadCallbackNull();
                                     }
                                 }
                             }else{
@@ -232,13 +231,13 @@ public class BaseWebChromeClient extends WebChromeClient {
                                         }
                                     }else{
                                         upLoadMessageNull();
-                                        mUploadCallbackNull();
+                                        uploadCallbackNull();
                                     }
                                 }
                             }
                         } else {
                              upLoadMessageNull();
-                             mUploadCallbackNull();
+                             uploadCallbackNull();
                         }
                     }
                     break;
@@ -249,13 +248,13 @@ public class BaseWebChromeClient extends WebChromeClient {
                 case TAKE_PHOTO:
                     String imgPath = "";
 
-                    if(Build.VERSION.SDK_INT >= 24) {
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         imgPath = (cameraSavePath != null) ? cameraSavePath.toString() : "";
                     } else {
                         imgPath = (imageUri != null) ? imageUri.getEncodedPath() : "";
                     }
 
-                    if(Build.VERSION.SDK_INT >=29){
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                         // With an empty path neither callback is answered here.
                         if (!TextUtils.isEmpty(imgPath)) {
 
@@ -273,7 +272,7 @@ public class BaseWebChromeClient extends WebChromeClient {
                             }
                             else {
                                 upLoadMessageNull();
-                                mUploadCallbackNull();
+                                uploadCallbackNull();
                             }
                         }
                     }else{
@@ -293,7 +292,7 @@ public class BaseWebChromeClient extends WebChromeClient {
                             }
                             else {
                                 upLoadMessageNull();
-                                mUploadCallbackNull();
+                                uploadCallbackNull();
                             }
                         }
                     }
@@ -302,7 +301,7 @@ public class BaseWebChromeClient extends WebChromeClient {
             }
         } else {
             upLoadMessageNull();
-            mUploadCallbackNull();
+            uploadCallbackNull();
         }
     }
 
@@ -317,7 +316,7 @@ public class BaseWebChromeClient extends WebChromeClient {
         }
     }
 
-    private void mUploadCallbackNull() {
+    private void uploadCallbackNull() {
         if(mUploadCallback != null) {
             mUploadCallback.onReceiveValue(null);
             mUploadCallback = null;
@@ -370,8 +369,7 @@ public class BaseWebChromeClient extends WebChromeClient {
 
         // Camera photos go directly into the Pictures directory, not its cache subfolder, named
         // e.g. 1700000000000_MC.jpg.
-        String avatar = Environment.DIRECTORY_PICTURES;
-        String dir = mContext.getExternalFilesDir(avatar).getAbsolutePath()+File.separator;
+        String dir = mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath()+File.separator;
         File dst = new File(dir);
         if (!dst.exists()) {
             dst.mkdirs();
@@ -388,7 +386,7 @@ public class BaseWebChromeClient extends WebChromeClient {
         // 跳转到调取系统摄像头界面，并进行拍照
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         /* 7.0 以上要通过FileProvider将File转化为Uri*/
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The authority is the package name plus ".provider", so a FileProvider with exactly
             // that authority must be declared in the manifest.
             imageUri = FileProvider.getUriForFile(context, ((Activity)context).getPackageName() + ".provider", cameraSavePath);

@@ -69,11 +69,11 @@ public class HeaderBar extends FrameLayout {
     private void findViewByID() {
         // The back area is the LinearLayout with id mLeftIv; all of these are null until the
         // layout is inflated.
-        mLeftLL = (LinearLayout) findViewById(R.id.mLeftIv);
-        mTitleTv = (TextView) findViewById(R.id.mTitleTv);
-        mRightTv = (TextView) findViewById(R.id.mRightTv);
-        leftImg= (ImageView) findViewById(R.id.leftImg);
-        rl_main= (RelativeLayout) findViewById(R.id.rl_main);
+        mLeftLL = findViewById(R.id.mLeftIv);
+        mTitleTv = findViewById(R.id.mTitleTv);
+        mRightTv = findViewById(R.id.mRightTv);
+        leftImg= findViewById(R.id.leftImg);
+        rl_main= findViewById(R.id.rl_main);
     }
 
 

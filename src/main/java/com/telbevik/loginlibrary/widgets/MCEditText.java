@@ -72,11 +72,11 @@ public class MCEditText extends LinearLayout implements View.OnClickListener {
 
     private ImageView pbShowHide;
     private boolean mIsPbShowHide;
-    public void setPbShowHide(boolean mIsPbShowHide){
-        this.mIsPbShowHide=mIsPbShowHide;
+    public void setPbShowHide(boolean isPbShowHide){
+        this.mIsPbShowHide=isPbShowHide;
         // The flag is also read by the focus listener, so the toggle keeps this visibility after
         // focus changes.
-        pbShowHide.setVisibility(mIsPbShowHide?VISIBLE:GONE);
+        pbShowHide.setVisibility(isPbShowHide?VISIBLE:GONE);
     }
 
     public void setHint(int resId) {
@@ -86,11 +86,11 @@ public class MCEditText extends LinearLayout implements View.OnClickListener {
     /**
      * Autofill hints exist only from API 26 (O); on older devices only the visible hint is set.
      */
-    public void setHintDesc(String resId) {
+    public void setHintDesc(String hint) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            mEditText.setAutofillHints(resId);
+            mEditText.setAutofillHints(hint);
         }
-        mEditText.setHint(resId);
+        mEditText.setHint(hint);
     }
 
     public void setMaxLength(int length) {
@@ -199,37 +199,37 @@ public class MCEditText extends LinearLayout implements View.OnClickListener {
             if (source == null || source.length() == 0) {
                 return;
             }
-            StringBuilder s = new StringBuilder(source.toString());
+            StringBuilder phone = new StringBuilder(source.toString());
 
             // When start is 0 and the text is "138", it becomes "138 ", so the separator appears
             // as the third digit is typed.
-            if (start ==0 && (s.length() == 3 || s.length() == 8)) {
+            if (start ==0 && (phone.length() == 3 || phone.length() == 8)) {
 
-                s.append(' ');
+                phone.append(' ');
             }
 
             // When a fourth or ninth character lands where a space belongs, the space goes before
             // it: "1381" becomes "138 1".
-            if (s.length() == 4 || s.length() == 9) {
-                if (s.charAt(s.length() - 1) != ' ') {
-                    s.insert(s.length() - 1, ' ');
+            if (phone.length() == 4 || phone.length() == 9) {
+                if (phone.charAt(phone.length() - 1) != ' ') {
+                    phone.insert(phone.length() - 1, ' ');
                 }
             }
 
             // This also handles pasted digits: "13812345678" becomes "138 12345678", and then
             // becomes "138 1234 5678" at index 8.
-            if (s.length() > 3 && s.charAt(3) != ' ') {
-                s.insert(3, ' ');
+            if (phone.length() > 3 && phone.charAt(3) != ' ') {
+                phone.insert(3, ' ');
             }
 
-            if (s.length() > 8 && s.charAt(8) != ' ') {
-                s.insert(8, ' ');
+            if (phone.length() > 8 && phone.charAt(8) != ' ') {
+                phone.insert(8, ' ');
             }
             // Text is written back only when it changed, so a pass over already formatted text
             // does not call setText again. The cursor is moved to the end.
-            if (!s.toString().equals(source.toString())){
-                getEditText().setText(s.toString());
-                getEditText().setSelection(s.toString().length());
+            if (!phone.toString().equals(source.toString())){
+                getEditText().setText(phone.toString());
+                getEditText().setSelection(phone.toString().length());
             }
 
         } catch (Exception e) {

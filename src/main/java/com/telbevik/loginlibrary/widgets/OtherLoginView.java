@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.telbevik.loginlibrary.R;
 import com.telbevik.loginlibrary.analysis.AnalysisUtils;
+import com.telbevik.loginlibrary.global.AnalysisConfig;
 import com.telbevik.loginlibrary.global.Global;
 import com.telbevik.loginlibrary.ui.activity.LoginActivity;
 import com.telbevik.loginlibrary.utils.ConfigUtils;
@@ -238,12 +239,12 @@ public class OtherLoginView extends RelativeLayout implements View.OnClickListen
      * Uses GONE rather than INVISIBLE, so hidden icons take no space and the label check above
      * sees them as hidden.
      */
-    private void showOrhideView(View imgMobile, boolean b) {
-         MCLogUtils.e( "是否展示"+imgMobile.getId()+b);
-        if (b){
-            imgMobile.setVisibility(VISIBLE);
+    private void showOrhideView(View view, boolean show) {
+         MCLogUtils.e( "是否展示"+view.getId()+show);
+        if (show){
+            view.setVisibility(VISIBLE);
         }else{
-            imgMobile.setVisibility(GONE);
+            view.setVisibility(GONE);
         }
     }
 
@@ -291,16 +292,16 @@ public class OtherLoginView extends RelativeLayout implements View.OnClickListen
     private void analysisWxLogin() {
         switch (currentPage) {
             case smsPage:
-                AnalysisUtils.getInstance().loginPageWxLogin(4);
+                AnalysisUtils.getInstance().loginPageWxLogin(AnalysisConfig.LOGIN_FROM_SMS);
                 break;
             case psdPage:
-                AnalysisUtils.getInstance().loginPageWxLogin(3);
+                AnalysisUtils.getInstance().loginPageWxLogin(AnalysisConfig.LOGIN_FROM_PSD);
                 break;
             case shanYanPage:
-                AnalysisUtils.getInstance().loginPageWxLogin(5);
+                AnalysisUtils.getInstance().loginPageWxLogin(AnalysisConfig.LOGIN_FROM_SHANYAN);
                 break;
             case zfbPage:
-                AnalysisUtils.getInstance().loginPageWxLogin(2);
+                AnalysisUtils.getInstance().loginPageWxLogin(AnalysisConfig.LOGIN_FROM_ZFB);
                 break;
             default:
                 break;
@@ -310,16 +311,16 @@ public class OtherLoginView extends RelativeLayout implements View.OnClickListen
     private void analysisZfbLogin() {
         switch (currentPage) {
             case smsPage:
-                AnalysisUtils.getInstance().loginPageZfbLogin(4);
+                AnalysisUtils.getInstance().loginPageZfbLogin(AnalysisConfig.LOGIN_FROM_SMS);
                 break;
             case wxPage:
-                AnalysisUtils.getInstance().loginPageZfbLogin(1);
+                AnalysisUtils.getInstance().loginPageZfbLogin(AnalysisConfig.LOGIN_FROM_WX);
                 break;
             case psdPage:
-                AnalysisUtils.getInstance().loginPageZfbLogin(3);
+                AnalysisUtils.getInstance().loginPageZfbLogin(AnalysisConfig.LOGIN_FROM_PSD);
                 break;
             case shanYanPage:
-                AnalysisUtils.getInstance().loginPageZfbLogin(5);
+                AnalysisUtils.getInstance().loginPageZfbLogin(AnalysisConfig.LOGIN_FROM_SHANYAN);
                 break;
             default:
                 break;
@@ -330,16 +331,16 @@ public class OtherLoginView extends RelativeLayout implements View.OnClickListen
     private void analysisShanYanLogin() {
         switch (currentPage) {
             case smsPage:
-                AnalysisUtils.getInstance().loginPageTelLogin(4);
+                AnalysisUtils.getInstance().loginPageTelLogin(AnalysisConfig.LOGIN_FROM_SMS);
                 break;
             case wxPage:
-                AnalysisUtils.getInstance().loginPageTelLogin(1);
+                AnalysisUtils.getInstance().loginPageTelLogin(AnalysisConfig.LOGIN_FROM_WX);
                 break;
             case psdPage:
-                AnalysisUtils.getInstance().loginPageTelLogin(3);
+                AnalysisUtils.getInstance().loginPageTelLogin(AnalysisConfig.LOGIN_FROM_PSD);
                 break;
             case zfbPage:
-                AnalysisUtils.getInstance().loginPageTelLogin(2);
+                AnalysisUtils.getInstance().loginPageTelLogin(AnalysisConfig.LOGIN_FROM_ZFB);
                 break;
             default:
                 break;

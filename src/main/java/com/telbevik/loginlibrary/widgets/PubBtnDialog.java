@@ -78,13 +78,13 @@ public class PubBtnDialog extends Dialog {
     }
 
     private void initViews(View view) {
-        TextView dialogTitle = (TextView) view.findViewById(R.id.dialog_title);
+        TextView dialogTitle = view.findViewById(R.id.dialog_title);
         dialogTitle.setText(title);
 
-        TextView dialogContent = (TextView) view.findViewById(R.id.dialog_content);
+        TextView dialogContent = view.findViewById(R.id.dialog_content);
         dialogContent.setText(content);
 
-        Button confirmBtn = (Button) view.findViewById(R.id.dialog_confirm_btn);
+        Button confirmBtn = view.findViewById(R.id.dialog_confirm_btn);
         confirmBtn.setText(confirmText);
         confirmBtn.setTextColor(color);
         // The confirm listener is attached as given, and nothing here dismisses the dialog on
@@ -93,7 +93,7 @@ public class PubBtnDialog extends Dialog {
 
         // Only the double-button layout has a cancel button to set up.
         if (mDialogMode != DialogMode.ONE_BTN) {
-            Button cancleBtn = (Button) view.findViewById(R.id.dialog_cancel_btn);
+            Button cancleBtn = view.findViewById(R.id.dialog_cancel_btn);
             cancleBtn.setText(cancleText);
             if (onCancelClick != null)
                 cancleBtn.setOnClickListener(onCancelClick);
