@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.util.Log;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
@@ -40,8 +39,6 @@ public class EmptyActivity extends Activity {
         dialog.setMessage("加载中");
         dialog.setCancelable(false);
         dialog.show();
-        Message msg = new Message();
-        msg.what=1;
         // 延迟请求一键登录所需权限
         handler.postDelayed(() -> OneLoginUtils.requestPermission(mContext, bean),300);
     }

@@ -63,15 +63,15 @@ public class LoginActivity extends MCBaseActivity {
      * @param context        上下文
      * @param fragmentType   fragment类型
      * @param pageParams     其他参数
-     * @param useLastLoginTime 作为 useLastLogin 参数传入
+     * @param useLastLogin   作为 useLastLogin 参数传入
      */
-    public static void show(Context context, int fragmentType, PageParams pageParams, boolean useLastLoginTime) {
+    public static void show(Context context, int fragmentType, PageParams pageParams, boolean useLastLogin) {
         if (Global.getContext() == null && MCAuth.callback != null) {
             MCAuth.callback.call(new RuntimeException("Global.getContext() == null execute LoginActivity.show"));
         }
         Intent intent = new Intent();
         intent.putExtra("fragmentType", fragmentType);
-        intent.putExtra("useLastLogin", useLastLoginTime);
+        intent.putExtra("useLastLogin", useLastLogin);
         intent.putExtra("params", pageParams == null ? null : pageParams.build());
         intent.setClass(context, LoginActivity.class);
         if (McGlobal.isAppTaskClear()) {
