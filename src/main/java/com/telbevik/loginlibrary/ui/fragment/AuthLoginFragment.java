@@ -204,8 +204,8 @@ public class AuthLoginFragment extends BaseFragment implements View.OnClickListe
                 MCToastUtils.showToast("密码不能为空");
                 return;
             }
-            // The first attempt sends a null password. A non-null one is only supplied on retry
-            // from PassPortHkDialog after ret 10130.
+            // The first attempt sends a null captcha token. A non-null one is only supplied on
+            // retry from PassPortHkDialog after ret 10130.
             bindAuth(null);
 
         }
@@ -214,17 +214,17 @@ public class AuthLoginFragment extends BaseFragment implements View.OnClickListe
     /**
      * auth绑定账号
      */
-    private void bindAuth(String password) {
+    private void bindAuth(String captchaToken) {
         String ticket = MCSharedPreferencesUtil.getString("ticket");
-        apiModel.bindAuth(context, ticket, password, etAuthAccount.getText(), etAuthPassword.getText(),
+        apiModel.bindAuth(context, ticket, captchaToken, etAuthAccount.getText(), etAuthPassword.getText(),
                 response -> handleAuthBind(response));
     }
 
     private void handleAuthBind(BaseResponse<AuthResultBean> response) {
-        // Ret 10130 asks for an extra password and retries without closing the page. Only ret 0
+        // Ret 10130 asks for a captcha token and retries without closing the page. Only ret 0
         // closes it; after a failure the page stays for another try.
         if (response != null && response.getRet() == 10130) {
-            new PassPortHkDialog(context, passWord -> bindAuth(passWord)).show();
+            new PassPortHkDialog(context, token -> bindAuth(token)).show();
             return;
         } else if (response != null && response.getRet() == 0) {
             //如果是auth账号关联
@@ -298,22 +298,22 @@ public class AuthLoginFragment extends BaseFragment implements View.OnClickListe
         }
 
         @Override
-        public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-                                  int arg3) {
+        public void onTextChanged(CharSequence s, int start, int before,
+                                  int count) {
         }
     }
 
     class MyTextWatcher implements TextWatcher {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
 
         @Override
-        public void afterTextChanged(Editable editable) {
+        public void afterTextChanged(Editable s) {
             setSubmitButtonEnable(isLoginButtonEnable());
         }
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.telbevik.loginlibrary.analysis.AnalysisUtils;
+import com.telbevik.loginlibrary.global.AnalysisConfig;
 import com.telbevik.loginlibrary.global.Global;
 import com.telbevik.loginlibrary.utils.MCAuth;
 import com.telbevik.loginlibrary.utils.MCToastUtils;
@@ -32,7 +33,7 @@ public class BaseFragment extends Fragment {
             // the window is shared by all BaseFragment instances.
             if (currentTimeMillis - lastPressTime < 2000) {
                 MCAuth.getInstance().closeLoginByUserSelf();
-                AnalysisUtils.getInstance().analysisLeaveSDKPage(1);
+                AnalysisUtils.getInstance().analysisLeaveSDKPage(AnalysisConfig.LEAVE_SOURCE_CLOSE);
                 getActivity().finish();
                 // Broadcasts after finishing so receivers of DOUBLE_BACK_TO_FINISH_PAGE can react
                 // to the exit.
@@ -53,7 +54,7 @@ public class BaseFragment extends Fragment {
     private void closeActivity() {
         if (getActivity() != null) {
             MCAuth.getInstance().closeLoginByUserSelf();
-            AnalysisUtils.getInstance().analysisLeaveSDKPage(1);
+            AnalysisUtils.getInstance().analysisLeaveSDKPage(AnalysisConfig.LEAVE_SOURCE_CLOSE);
             getActivity().finish();
         }
     }

@@ -101,19 +101,19 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
             }
         }
 
-        mGetVerifyCode = (TextView) view.findViewById(R.id.tv_get_vertify_code);
-        mLoginButton = (TextView) view.findViewById(R.id.bn_bind_phone);
+        mGetVerifyCode = view.findViewById(R.id.tv_get_vertify_code);
+        mLoginButton = view.findViewById(R.id.bn_bind_phone);
 
-        etPhone = (MCEditText) view.findViewById(R.id.et_phone);
+        etPhone = view.findViewById(R.id.et_phone);
         etPhone.setInputType(InputType.TYPE_CLASS_NUMBER);
         etPhone.setMaxLength(Global.getMaxPhoneLength());
         etPhone.setFocusable(true);
         etPhone.setFocusableInTouchMode(true);
 
-        etVerifyCode = (PhoneCodeInlineView) view.findViewById(R.id.et_vertify_code);
+        etVerifyCode = view.findViewById(R.id.et_vertify_code);
 
-        mCountDownView = (CountDownView) view.findViewById(R.id.tv_time_tips);
-        mVoiceVerify = (TextView) view.findViewById(R.id.tv_voice_verify);
+        mCountDownView = view.findViewById(R.id.tv_time_tips);
+        mVoiceVerify = view.findViewById(R.id.tv_voice_verify);
 
         // Hidden until startCountDown swaps it in place of the get-code button.
         mCountDownView.setVisibility(View.GONE);
@@ -234,7 +234,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
                     getResources().getString(R.string.dialog_content_voice_verify),
                     getResources().getString(R.string.confirm),
                     getResources().getString(R.string.cancel),
-                    v1 -> {
+                    view -> {
                         AnalysisUtils.getInstance().loginPageGetSoundVerifyCode(8);
                         if (type == CODE_WX) {
                             mBindPhonePresenter.sendVerifyCode("", "1", "", wechatAuthCode);

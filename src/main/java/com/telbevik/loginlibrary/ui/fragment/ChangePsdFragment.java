@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.telbevik.loginlibrary.R;
 import com.telbevik.loginlibrary.analysis.AnalysisUtils;
+import com.telbevik.loginlibrary.global.AnalysisConfig;
 import com.telbevik.loginlibrary.ifc.OnTouchShowPsdButtonListener;
 import com.telbevik.loginlibrary.ifc.presenter.ISetNewPsdPresenter;
 import com.telbevik.loginlibrary.ifc.view.IMCBaseView;
@@ -52,30 +53,30 @@ public class ChangePsdFragment extends BaseFragment implements View.OnClickListe
         // The host activity must implement IMCBaseView, or this cast throws.
         mSetPsdPresenter = new ChangePsdPresenter(getActivity(), this, (IMCBaseView) getActivity());
 
-        etOldPsd = (MCEditText) view.findViewById(R.id.et_old_psd);
+        etOldPsd = view.findViewById(R.id.et_old_psd);
         // Both password fields are capped at 16 characters, the longest the password rules allow.
         etOldPsd.setMaxLength(16);
         etOldPsd.setHint(R.string.input_first_time);
         etOldPsd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // Input is masked by default. The show buttons below toggle the masking for each field.
         etOldPsd.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
-        etNewPsd = (MCEditText) view.findViewById(R.id.et_new_psd);
+        etNewPsd = view.findViewById(R.id.et_new_psd);
         etNewPsd.setMaxLength(16);
         etNewPsd.setHint(R.string.input_second_time);
         etNewPsd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
         etNewPsd.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
 
-        tvConfirm = (TextView) view.findViewById(R.id.tv_confirm_update_psd);
-        TextView tvShowOldPsd = (TextView) view.findViewById(R.id.tv_show_old_psd);
-        TextView tvShowNewPsd = (TextView) view.findViewById(R.id.tv_show_new_psd);
+        tvConfirm = view.findViewById(R.id.tv_confirm_update_psd);
+        TextView tvShowOldPsd = view.findViewById(R.id.tv_show_old_psd);
+        TextView tvShowNewPsd = view.findViewById(R.id.tv_show_new_psd);
 
-        ruleNoBlank = (PsdCheckView) view.findViewById(R.id.rule_no_blank);
+        ruleNoBlank = view.findViewById(R.id.rule_no_blank);
         ruleNoBlank.setRuleName(getResources().getString(R.string.not_contain_blank));
-        ruleLength = (PsdCheckView) view.findViewById(R.id.rule_length);
+        ruleLength = view.findViewById(R.id.rule_length);
         ruleLength.setRuleName(getResources().getString(R.string.length_rules));
-        ruleLetterAndNum = (PsdCheckView) view.findViewById(R.id.rule_letter_and_num);
+        ruleLetterAndNum = view.findViewById(R.id.rule_letter_and_num);
         ruleLetterAndNum.setRuleName(getResources().getString(R.string.contain_letter_and_num));
-        ruleTwoPsdEqually = (PsdCheckView) view.findViewById(R.id.rule_two_psd_not_equally);
+        ruleTwoPsdEqually = view.findViewById(R.id.rule_two_psd_not_equally);
         ruleTwoPsdEqually.setRuleName(getResources().getString(R.string.two_psd_is_equally));
 
         // Each field gets its own watcher, and each one re-checks every rule, because the equality
@@ -93,7 +94,7 @@ public class ChangePsdFragment extends BaseFragment implements View.OnClickListe
         view.findViewById(R.id.container_change_psd).setOnClickListener(v -> clearFocusFromEditText(v));
 
         // The page view and confirm analytics calls pass the same values, 2 and -1.
-        AnalysisUtils.getInstance().analysisSetPsdPage(2, -1);
+        AnalysisUtils.getInstance().analysisSetPsdPage(AnalysisConfig.CODE_SOURCE_CHANGE_PSD, -1);
         return view;
     }
 
@@ -101,7 +102,7 @@ public class ChangePsdFragment extends BaseFragment implements View.OnClickListe
     public void onClick(View v) {
         int id = v.getId();
         if(id == R.id.tv_confirm_update_psd) {
-            AnalysisUtils.getInstance().setPsdPageConfirm(2, -1);
+            AnalysisUtils.getInstance().setPsdPageConfirm(AnalysisConfig.CODE_SOURCE_CHANGE_PSD, -1);
             clearFocusFromEditText(tvConfirm);
             // The ticket is read at click time, so the latest value stored under "ticket" is used.
             String ticket = MCSharedPreferencesUtil.getString(getActivity(), "ticket");

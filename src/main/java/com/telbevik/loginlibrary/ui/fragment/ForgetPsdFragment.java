@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.telbevik.loginlibrary.R;
 import com.telbevik.loginlibrary.analysis.AnalysisUtils;
+import com.telbevik.loginlibrary.global.AnalysisConfig;
 import com.telbevik.loginlibrary.global.Global;
 import com.telbevik.loginlibrary.ifc.presenter.ISmsLoginPresenter;
 import com.telbevik.loginlibrary.ifc.view.IMCBaseView;
@@ -167,16 +168,16 @@ public class ForgetPsdFragment extends BaseFragment implements View.OnClickListe
             if (checkPhoneValid()) {
                 return;
             }
-            AnalysisUtils.getInstance().loginPageGetVerifyCode(9);
+            AnalysisUtils.getInstance().loginPageGetVerifyCode(AnalysisConfig.LOGIN_FROM_CONFIRM_ACCOUNT_ERROR);
             mForgetPsdPresenter.sendVerifyCode("", "0", "", "");
         } else if (id == R.id.tv_time_tips) {
             if (checkPhoneValid()) {
                 return;
             }
-            AnalysisUtils.getInstance().loginPageGetVerifyCode(9);
+            AnalysisUtils.getInstance().loginPageGetVerifyCode(AnalysisConfig.LOGIN_FROM_CONFIRM_ACCOUNT_ERROR);
             mForgetPsdPresenter.sendVerifyCode("", "0", "", "");
         } else if (id == R.id.tv_bottom_next) {
-            AnalysisUtils.getInstance().loginPageLogin(9);
+            AnalysisUtils.getInstance().loginPageLogin(AnalysisConfig.LOGIN_FROM_CONFIRM_ACCOUNT_ERROR);
             mForgetPsdPresenter.login();
         } else if (id == R.id.tv_voice_verify) {
             if (checkPhoneValid()) {
@@ -189,7 +190,7 @@ public class ForgetPsdFragment extends BaseFragment implements View.OnClickListe
                     getResources().getString(R.string.dialog_content_voice_verify),
                     getResources().getString(R.string.confirm), getResources().getString(R.string.cancel),
                     view -> {
-                        AnalysisUtils.getInstance().loginPageGetSoundVerifyCode(9);
+                        AnalysisUtils.getInstance().loginPageGetSoundVerifyCode(AnalysisConfig.LOGIN_FROM_CONFIRM_ACCOUNT_ERROR);
                         mForgetPsdPresenter.sendVerifyCode("", "1", "", "");
                     }, Global.THEME_COLOR);
         }

@@ -20,6 +20,7 @@ import com.telbevik.loginlibrary.R;
 import com.telbevik.loginlibrary.analysis.AnalysisUtils;
 import com.telbevik.loginlibrary.bean.OneLoginReqBean;
 import com.telbevik.loginlibrary.bean.PageParams;
+import com.telbevik.loginlibrary.global.AnalysisConfig;
 import com.telbevik.loginlibrary.global.Global;
 import com.telbevik.loginlibrary.ifc.OnTouchShowPsdButtonListener;
 import com.telbevik.loginlibrary.ifc.view.IMCBaseView;
@@ -123,7 +124,7 @@ public class PsdLoginFragment extends BaseFragment implements View.OnClickListen
         }
         etPsd.addTextChangedListener(new MyTextWatcher());
         view.findViewById(R.id.container_psd_login).setOnClickListener(v -> clearFocusFromEditText(v));
-        AnalysisUtils.getInstance().loginPageScan(3);
+        AnalysisUtils.getInstance().loginPageScan(AnalysisConfig.LOGIN_FROM_PSD);
         return view;
     }
 
@@ -138,7 +139,7 @@ public class PsdLoginFragment extends BaseFragment implements View.OnClickListen
         } else if (id == R.id.tv_psd_login) {
             // The analytics event is sent before the agreement check, so taps made without
             // agreeing are counted too.
-            AnalysisUtils.getInstance().loginPageLogin(3, Global.IS_AGREED ? 1 : 2);
+            AnalysisUtils.getInstance().loginPageLogin(AnalysisConfig.LOGIN_FROM_PSD, Global.IS_AGREED ? 1 : 2);
             if (!Global.IS_AGREED) {
                 MCToastUtils.showToast("请阅读并勾选相关协议");
                 return;

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.telbevik.loginlibrary.R;
 import com.telbevik.loginlibrary.analysis.AnalysisUtils;
 import com.telbevik.loginlibrary.bean.LoginResultBean;
+import com.telbevik.loginlibrary.global.AnalysisConfig;
 import com.telbevik.loginlibrary.ifc.OnTouchShowPsdButtonListener;
 import com.telbevik.loginlibrary.ifc.presenter.ISetNewPsdPresenter;
 import com.telbevik.loginlibrary.ifc.view.IMCBaseView;
@@ -111,7 +112,7 @@ public class SetNewPsdFragment extends BaseFragment implements View.OnClickListe
         tvShowFirstPsd.setOnClickListener(new OnTouchShowPsdButtonListener(tvShowFirstPsd, etFirstPsd.getEditText()));
         tvShowSecondPsd.setOnClickListener(new OnTouchShowPsdButtonListener(tvShowSecondPsd, etSecondPsd.getEditText()));
         view.findViewById(R.id.container_set_new_psd).setOnClickListener(v -> clearFocusFromEditText(v));
-        AnalysisUtils.getInstance().analysisSetPsdPage(2, isDowngrade ? 9 : 7);
+        AnalysisUtils.getInstance().analysisSetPsdPage(AnalysisConfig.CODE_SOURCE_CHANGE_PSD, isDowngrade ? AnalysisConfig.LOGIN_FROM_CONFIRM_ACCOUNT_ERROR : AnalysisConfig.LOGIN_FROM_CONFIRM_ACCOUNT);
         // The header's right item is hidden only when the host is LoginActivity. Other hosts keep
         // their header unchanged.
         if (getActivity() instanceof LoginActivity) {
@@ -123,7 +124,7 @@ public class SetNewPsdFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_login) {
-            AnalysisUtils.getInstance().setPsdPageConfirm(2, isDowngrade ? 9 : 7);
+            AnalysisUtils.getInstance().setPsdPageConfirm(AnalysisConfig.CODE_SOURCE_CHANGE_PSD, isDowngrade ? AnalysisConfig.LOGIN_FROM_CONFIRM_ACCOUNT_ERROR : AnalysisConfig.LOGIN_FROM_CONFIRM_ACCOUNT);
             // The keyboard is closed and focus cleared before the request is sent.
             clearFocusFromEditText(tvLogin);
             MCLogUtils.e("==============>Ticket present: " + (registerResultBean.getTicket() != null));
@@ -155,23 +156,23 @@ public class SetNewPsdFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void setRuleNoBlankEnable(boolean bl) {
-        ruleNoBlank.setEnable(bl);
+    public void setRuleNoBlankEnable(boolean enable) {
+        ruleNoBlank.setEnable(enable);
     }
 
     @Override
-    public void setRuleLengthEnable(boolean bl) {
-        ruleLength.setEnable(bl);
+    public void setRuleLengthEnable(boolean enable) {
+        ruleLength.setEnable(enable);
     }
 
     @Override
-    public void setRuleLetterAndNumEnable(boolean bl) {
-        ruleLetterAndNum.setEnable(bl);
+    public void setRuleLetterAndNumEnable(boolean enable) {
+        ruleLetterAndNum.setEnable(enable);
     }
 
     @Override
-    public void setRuleTwoPsdEquallyEnable(boolean bl) {
-        ruleTwoPsdEqually.setEnable(bl);
+    public void setRuleTwoPsdEquallyEnable(boolean enable) {
+        ruleTwoPsdEqually.setEnable(enable);
     }
 
     @Override

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.telbevik.loginlibrary.R;
 import com.telbevik.loginlibrary.analysis.AnalysisUtils;
+import com.telbevik.loginlibrary.global.AnalysisConfig;
 import com.telbevik.loginlibrary.ifc.OnTouchShowPsdButtonListener;
 import com.telbevik.loginlibrary.ifc.presenter.ISetPsdPresenter;
 import com.telbevik.loginlibrary.ifc.view.IMCBaseView;
@@ -48,9 +49,9 @@ public class SetPsdFragment extends BaseFragment implements View.OnClickListener
             MCLogUtils.e("未传入ticket");
             return null;
         }
-        SetPsdFragment mFragment = new SetPsdFragment();
-        mFragment.setArguments(bundle);
-        return mFragment;
+        SetPsdFragment fragment = new SetPsdFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -96,7 +97,7 @@ public class SetPsdFragment extends BaseFragment implements View.OnClickListener
             mTicket = getArguments().getString(KEY_TICKET);
         }
         // 上报设置密码页事件
-        AnalysisUtils.getInstance().analysisSetPsdPage(1, 10);
+        AnalysisUtils.getInstance().analysisSetPsdPage(AnalysisConfig.CODE_SOURCE_SET_PSD, AnalysisConfig.INTERCEPT_FROM_PROCESS);
 
         // 获取LoginActivity的HeaderBar，设置暂不设置按钮
         FragmentActivity activity = getActivity();
@@ -126,7 +127,7 @@ public class SetPsdFragment extends BaseFragment implements View.OnClickListener
         if (id == R.id.tv_confirm_set_psd) {
             //设置密码按钮
             //上报 点击设置密码事件
-            AnalysisUtils.getInstance().setPsdPageConfirm(1, 10);
+            AnalysisUtils.getInstance().setPsdPageConfirm(AnalysisConfig.CODE_SOURCE_SET_PSD, AnalysisConfig.INTERCEPT_FROM_PROCESS);
             mSetPsdPresenter.setPsd(mTicket);
 
         } else if (id == R.id.tv_not_set) {

@@ -3,7 +3,6 @@ package com.telbevik.loginlibrary.ui.fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,8 +77,6 @@ public class ShanYanEntranceFragment extends BaseFragment {
             }
         }
 
-        Message message = new Message();
-        message.what = 1;
         // The permission request runs 300 ms later. It re-checks bean and context at that moment
         // and only logs an error if either is null.
         handler.postDelayed(() -> {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.telbevik.loginlibrary.R;
 import com.telbevik.loginlibrary.analysis.AnalysisUtils;
 import com.telbevik.loginlibrary.bean.PageParams;
+import com.telbevik.loginlibrary.global.AnalysisConfig;
 import com.telbevik.loginlibrary.global.Global;
 import com.telbevik.loginlibrary.ifc.presenter.ISmsLoginPresenter;
 import com.telbevik.loginlibrary.ifc.view.IMCBaseView;
@@ -174,7 +175,7 @@ public class SmsLoginFragment extends BaseFragment implements View.OnClickListen
         });
 
         // 页面扫描量统计上报
-        AnalysisUtils.getInstance().loginPageScan(4);
+        AnalysisUtils.getInstance().loginPageScan(AnalysisConfig.LOGIN_FROM_SMS);
 
         setListener();
     }
@@ -230,7 +231,7 @@ public class SmsLoginFragment extends BaseFragment implements View.OnClickListen
             //登录按钮逻辑
             // 登录按钮点击事件上报
             AnalysisUtils.getInstance()
-                    .loginPageLogin(4, Global.IS_AGREED ? 1 : 2);
+                    .loginPageLogin(AnalysisConfig.LOGIN_FROM_SMS, Global.IS_AGREED ? 1 : 2);
 
             // The login tap is reported before the agreement check, so blocked taps are counted
             // too, with 2 instead of 1.
@@ -242,7 +243,7 @@ public class SmsLoginFragment extends BaseFragment implements View.OnClickListen
             mSmsLoginPresenter.login();
 
         } else if (id == R.id.tv_get_vertify_code) {
-            AnalysisUtils.getInstance().loginPageGetVerifyCode(4);
+            AnalysisUtils.getInstance().loginPageGetVerifyCode(AnalysisConfig.LOGIN_FROM_SMS);
             //获取验证码逻辑
             if (!mSmsLoginPresenter.isPhoneValid()) {
                 return;
@@ -256,7 +257,7 @@ public class SmsLoginFragment extends BaseFragment implements View.OnClickListen
             if (!mSmsLoginPresenter.isPhoneValid()) {
                 return;
             }
-            AnalysisUtils.getInstance().loginPageGetVerifyCode(4);
+            AnalysisUtils.getInstance().loginPageGetVerifyCode(AnalysisConfig.LOGIN_FROM_SMS);
             mSmsLoginPresenter.sendVerifyCode("", "0", "", "");
 
         } else if (id == R.id.tv_login_with_psd) {
@@ -276,8 +277,8 @@ public class SmsLoginFragment extends BaseFragment implements View.OnClickListen
                     getResources().getString(R.string.dialog_content_voice_verify),
                     getResources().getString(R.string.confirm),
                     getResources().getString(R.string.cancel),
-                    v1 -> {
-                        AnalysisUtils.getInstance().loginPageGetSoundVerifyCode(4);
+                    view -> {
+                        AnalysisUtils.getInstance().loginPageGetSoundVerifyCode(AnalysisConfig.LOGIN_FROM_SMS);
                         mSmsLoginPresenter.sendVerifyCode("", "1", "", "");
                     }, Global.THEME_COLOR);
         }

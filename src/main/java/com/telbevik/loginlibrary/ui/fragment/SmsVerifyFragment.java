@@ -56,11 +56,11 @@ public class SmsVerifyFragment extends BaseFragment implements ISmsVerifyView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layoutId = inflater.inflate(R.layout.mc_login_fragment_sms_verify, container, false);
-        findViewByID(layoutId);
+        View view = inflater.inflate(R.layout.mc_login_fragment_sms_verify, container, false);
+        findViewByID(view);
         initView();
 
-        return layoutId;
+        return view;
     }
 
     /**
@@ -168,7 +168,7 @@ public class SmsVerifyFragment extends BaseFragment implements ISmsVerifyView {
                 getResources().getString(R.string.dialog_content_voice_verify),
                 getResources().getString(R.string.confirm),
                 getResources().getString(R.string.cancel),
-                view1 -> mPresenter.checkNeedImgCode("1"),
+                button -> mPresenter.checkNeedImgCode("1"),
                 Global.THEME_COLOR));
     }
 

@@ -18,6 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.telbevik.loginlibrary.R;
 import com.telbevik.loginlibrary.analysis.AnalysisUtils;
+import com.telbevik.loginlibrary.global.AnalysisConfig;
 import com.telbevik.loginlibrary.global.Global;
 import com.telbevik.loginlibrary.ifc.presenter.IThirdLoginPresenter;
 import com.telbevik.loginlibrary.ifc.view.IThirdLoginView;
@@ -46,7 +47,7 @@ public class WeChatLoginFragment extends BaseFragment implements View.OnClickLis
         userHead = layout.findViewById(R.id.user_head);
         userName = layout.findViewById(R.id.user_name);
         mThirdLoginPresenter.loadCacheUserInfo();
-        AnalysisUtils.getInstance().loginPageScan(1);
+        AnalysisUtils.getInstance().loginPageScan(AnalysisConfig.LOGIN_FROM_WX);
         return layout;
     }
 
@@ -88,7 +89,7 @@ public class WeChatLoginFragment extends BaseFragment implements View.OnClickLis
         if (view.getId() == R.id.re_wx_login) {
             // Logged before the agreement check, so refused attempts are counted too: 1 when
             // agreed, 2 when not.
-            AnalysisUtils.getInstance().loginPageLogin(1, Global.IS_AGREED ? 1 : 2);
+            AnalysisUtils.getInstance().loginPageLogin(AnalysisConfig.LOGIN_FROM_WX, Global.IS_AGREED ? 1 : 2);
             if (!Global.IS_AGREED) {
                 MCToastUtils.showToast("请阅读并勾选相关协议");
                 return;
@@ -97,7 +98,7 @@ public class WeChatLoginFragment extends BaseFragment implements View.OnClickLis
             // pass.
             boolean isAvailable = mThirdLoginPresenter.isThirdPartyAppInstalled();
             if (!isAvailable) {
-                AnalysisUtils.getInstance().analysisResultPageThirdPartyAuth("您还未安装微信客户端", 1, 3);
+                AnalysisUtils.getInstance().analysisResultPageThirdPartyAuth("您还未安装微信客户端", AnalysisConfig.LOGIN_FROM_WX, AnalysisConfig.RESULT_TYPE_WX_FAILED);
                 MCToastUtils.showToast("您还未安装微信，请使用其他登录方式");
                 return;
             }

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import com.telbevik.loginlibrary.R;
 import com.telbevik.loginlibrary.analysis.AnalysisUtils;
+import com.telbevik.loginlibrary.global.AnalysisConfig;
 import com.telbevik.loginlibrary.global.Global;
 import com.telbevik.loginlibrary.utils.LoginUtils;
 import com.telbevik.loginlibrary.utils.MCApiServiceUtils;
@@ -73,7 +74,7 @@ public class ZfbLoginFragment extends BaseFragment implements View.OnClickListen
         }
 
         loginBtn.setOnClickListener(this);
-        AnalysisUtils.getInstance().loginPageScan(2);
+        AnalysisUtils.getInstance().loginPageScan(AnalysisConfig.LOGIN_FROM_ZFB);
         return layout;
     }
 
@@ -82,14 +83,14 @@ public class ZfbLoginFragment extends BaseFragment implements View.OnClickListen
         if (view.getId() == R.id.re_zfb_login) {
             // Recorded before the agreement check, so refused attempts are counted too: 1 when
             // agreed, 2 when not.
-            AnalysisUtils.getInstance().loginPageLogin(2, Global.IS_AGREED ? 1 : 2);
+            AnalysisUtils.getInstance().loginPageLogin(AnalysisConfig.LOGIN_FROM_ZFB, Global.IS_AGREED ? 1 : 2);
             if (!Global.IS_AGREED) {
                 MCToastUtils.showToast("请阅读并勾选相关协议");
                 return;
             }
             boolean isAvailable = LoginUtils.isAlipayAvilible(getActivity());
             if (!isAvailable) {
-                AnalysisUtils.getInstance().analysisResultPageThirdPartyAuth("您还未安装支付宝客户端", 2, 4);
+                AnalysisUtils.getInstance().analysisResultPageThirdPartyAuth("您还未安装支付宝客户端", AnalysisConfig.LOGIN_FROM_ZFB, AnalysisConfig.RESULT_TYPE_ZFB_FAILED);
                 MCToastUtils.showToast("您还未安装支付宝，请使用其他登录方式");
                 return;
             }
@@ -98,16 +99,16 @@ public class ZfbLoginFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Only resultCode 9000 goes on to login, using the "auth_code" value from the result. Every
+     * Only resultCode 9000 goes on to login, using the "auth_code" value from the extras. Every
      * other code shows the failure toast.
      */
-    final LoginUtils.CallBack openAuthCallback = (resultCode, memo, result) -> {
-        if (resultCode == 9000) {
+    final LoginUtils.CallBack openAuthCallback = (resultCode, memo, extras) -> {
+        if (resultCode == LoginUtils.OK) {
             MCLogUtils.e(TAG, "onResult: =======>" + String.format("结果码: %s\n结果信息: %s", resultCode, memo));
-            String authCode = result.getString("auth_code");
+            String authCode = extras.getString("auth_code");
             MCApiServiceUtils.aliPayCodeLogin(getActivity(), authCode);
         } else {
-            AnalysisUtils.getInstance().analysisResultPageThirdPartyAuth("支付宝授权失败，请使用其他登录方式", 2, 4);
+            AnalysisUtils.getInstance().analysisResultPageThirdPartyAuth("支付宝授权失败，请使用其他登录方式", AnalysisConfig.LOGIN_FROM_ZFB, AnalysisConfig.RESULT_TYPE_ZFB_FAILED);
             MCToastUtils.showToast("支付宝授权失败，请使用其他登录方式");
         }
     };
