@@ -26,6 +26,7 @@ import com.telbevik.loginlibrary.network.BaseResponse;
 import com.telbevik.loginlibrary.network.NetProvider;
 import com.telbevik.loginlibrary.network.NetworkObserver;
 import com.telbevik.loginlibrary.ui.activity.LoginActivity;
+import com.telbevik.loginlibrary.ui.fragment.BindPhoneFragment;
 import com.telbevik.loginlibrary.ui.fragment.ZfbLoginFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -304,7 +305,7 @@ public class MCApiServiceUtils {
                         }
                         if (TextUtils.isEmpty(baseResponse.getData().getTicket()) && !TextUtils.isEmpty(baseResponse.getData().getOauth_code())) {
                             MCLogUtils.e("绑定手机号");
-                            MCAuth.getInstance().bindOneLogin(context, 2, baseResponse.getData().getOauth_code());
+                            MCAuth.getInstance().bindOneLogin(context, BindPhoneFragment.CODE_ZFB, baseResponse.getData().getOauth_code());
                         } else {
                             InterceptUtils.loginIntercept(context, baseResponse.getData(), 16);
                         }

@@ -26,6 +26,7 @@ import com.telbevik.loginlibrary.model.ApiModel;
 import com.telbevik.loginlibrary.ui.activity.LoadingActivity;
 import com.telbevik.loginlibrary.ui.activity.LoginActivity;
 import com.telbevik.loginlibrary.ui.fragment.AuthLoginFragment;
+import com.telbevik.loginlibrary.ui.fragment.BindPhoneFragment;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -329,7 +330,7 @@ public class MCAuth {
         params.add("authcode", thirdPartyCode);
         params.add("type", type);
         // Type 1 opens page 7 and every other type opens page 11.
-        LoginActivity.show(context, type == 1 ? 7 : 11, params, false);
+        LoginActivity.show(context, type == BindPhoneFragment.CODE_WX ? 7 : 11, params, false);
     }
 
 

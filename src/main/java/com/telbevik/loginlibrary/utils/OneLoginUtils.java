@@ -5,6 +5,7 @@ import android.content.Context;
 import com.telbevik.loginlibrary.bean.OneLoginReqBean;
 import com.telbevik.loginlibrary.bean.PageParams;
 import com.telbevik.loginlibrary.ui.activity.LoginActivity;
+import com.telbevik.loginlibrary.ui.fragment.BindPhoneFragment;
 
 public class OneLoginUtils {
 
@@ -35,7 +36,7 @@ public class OneLoginUtils {
             LoginUtils.downgradeLogin(context);
         } else if (request.getAuthType() == 2) {
             LoginActivity.show(context,
-                    request.getType() == 1 ? 7 : 11,
+                    request.getType() == BindPhoneFragment.CODE_WX ? 7 : 11,
                     new PageParams()
                             .add("authcode", request.getOauth_code())
                             .add("type", request.getType()),
