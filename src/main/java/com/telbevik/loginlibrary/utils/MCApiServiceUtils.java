@@ -17,6 +17,7 @@ import com.telbevik.loginlibrary.bean.ThirdPartyLoginResult;
 import com.telbevik.loginlibrary.bean.TicketBindThirdPartyBean;
 import com.telbevik.loginlibrary.bean.WeChatInfoResultBean;
 import com.telbevik.loginlibrary.bean.ZfbInfoResultBean;
+import com.telbevik.loginlibrary.global.AnalysisConfig;
 import com.telbevik.loginlibrary.global.Global;
 import com.telbevik.loginlibrary.ifc.CheckPassportSDKAccessCallback;
 import com.telbevik.loginlibrary.ifc.InterfaceImpl;
@@ -25,6 +26,7 @@ import com.telbevik.loginlibrary.network.BaseResponse;
 import com.telbevik.loginlibrary.network.NetProvider;
 import com.telbevik.loginlibrary.network.NetworkObserver;
 import com.telbevik.loginlibrary.ui.activity.LoginActivity;
+import com.telbevik.loginlibrary.ui.fragment.BindPhoneFragment;
 import com.telbevik.loginlibrary.ui.fragment.ZfbLoginFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -251,7 +253,7 @@ public class MCApiServiceUtils {
                     @Override
                     public void accept(BaseResponse<ServerTimeResultBean> result) {
                         if (result != null && result.getRet() == 0) {
-                            String s = result.getData().getTime();
+                            String time = result.getData().getTime();
                             String authBind = result.getData().getAuth_bind();
                             String authLogin = result.getData().getAuth_login();
                             List<Integer> list = result.getData().getLogin_order();
@@ -262,9 +264,9 @@ public class MCApiServiceUtils {
                                 }
                             }
 
-                            if (!TextUtils.isEmpty(s)) {
+                            if (!TextUtils.isEmpty(time)) {
                                 long currentTime = System.currentTimeMillis() / 1000;
-                                long subValue = currentTime - Long.parseLong(s);
+                                long subValue = currentTime - Long.parseLong(time);
                                 MCSharedPreferencesUtil.putLong(Global.getContext(), "serverTime", subValue);
                             }
 
@@ -295,7 +297,7 @@ public class MCApiServiceUtils {
         NetworkObserver.on(NetProvider.getInstance().creatApiService().alipayCodeLogin(requestBean))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResponse -> {
-                    AnalysisUtils.getInstance().analysisResultPageLoginRequest(baseResponse, 2, true, null);
+                    AnalysisUtils.getInstance().analysisResultPageLoginRequest(baseResponse, AnalysisConfig.LOGIN_FROM_ZFB, true, null);
 
                     if (baseResponse != null && baseResponse.getRet() == 0) {
                         if (!TextUtils.isEmpty(baseResponse.getData().getOauth_code())) {
@@ -303,7 +305,7 @@ public class MCApiServiceUtils {
                         }
                         if (TextUtils.isEmpty(baseResponse.getData().getTicket()) && !TextUtils.isEmpty(baseResponse.getData().getOauth_code())) {
                             MCLogUtils.e("绑定手机号");
-                            MCAuth.getInstance().bindOneLogin(context, 2, baseResponse.getData().getOauth_code());
+                            MCAuth.getInstance().bindOneLogin(context, BindPhoneFragment.CODE_ZFB, baseResponse.getData().getOauth_code());
                         } else {
                             InterceptUtils.loginIntercept(context, baseResponse.getData(), 16);
                         }
