@@ -56,13 +56,13 @@ object FileUtil {
 
         val request = Request.Builder().url(url).post(requestBody).build()
 
-        var newCall: Response? = null
+        var response: Response? = null
         var reader: Reader? = null
         var result: String? = null
         try {
-            newCall = okhttpClient.newCall(request).execute()
+            response = okhttpClient.newCall(request).execute()
 
-            reader = newCall.body?.charStream()
+            reader = response.body?.charStream()
             result = reader?.readText()
             // The finally block closes the reader again, so it is also closed when readText
             // throws.

@@ -29,13 +29,13 @@ internal object RtcSPUtils {
      * itself unchanged.
      */
     fun <V> getValue(key: String, defaultValue: V): V {
-        val spUtil = RtcBase.application.getSharedPreferences(name, MODE_PRIVATE)
+        val preferences = RtcBase.application.getSharedPreferences(name, MODE_PRIVATE)
         val value = when (defaultValue) {
-            is String -> spUtil.getString(key, defaultValue)
-            is Int -> spUtil.getInt(key, defaultValue)
-            is Long -> spUtil.getLong(key, defaultValue)
-            is Boolean -> spUtil.getBoolean(key, defaultValue)
-            is Float -> spUtil.getFloat(key, defaultValue)
+            is String -> preferences.getString(key, defaultValue)
+            is Int -> preferences.getInt(key, defaultValue)
+            is Long -> preferences.getLong(key, defaultValue)
+            is Boolean -> preferences.getBoolean(key, defaultValue)
+            is Float -> preferences.getFloat(key, defaultValue)
             else -> defaultValue
         }
         return value as V

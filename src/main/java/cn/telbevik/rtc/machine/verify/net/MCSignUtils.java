@@ -25,10 +25,10 @@ public class MCSignUtils {
                 .append("method=").append(method)
                 .append("param_json=").append(param_json)
                 .append("timestamp=").append(timestamp);
-        String string = signString.toString();
+        String signContent = signString.toString();
         try {
-            sign = MD5Utils.MD5(MachineVerifySdk.INSTANCE.getAppSecret() + string + MachineVerifySdk.INSTANCE.getAppSecret());
-            Log.e(TAG, "getSign: " + string);
+            sign = MD5Utils.MD5(MachineVerifySdk.INSTANCE.getAppSecret() + signContent + MachineVerifySdk.INSTANCE.getAppSecret());
+            Log.e(TAG, "getSign: " + signContent);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
