@@ -62,16 +62,16 @@ public class ImageCodeInputWidget extends RelativeLayout {
     }
 
     private void initView(View inflate) {
-        tv_code1 = (TextView) inflate.findViewById(R.id.tv_code1);
-        tv_code2 = (TextView) inflate.findViewById(R.id.tv_code2);
-        tv_code3 = (TextView) inflate.findViewById(R.id.tv_code3);
-        tv_code4 = (TextView) inflate.findViewById(R.id.tv_code4);
-        et_code = (XEditText) inflate.findViewById(R.id.et_code);
+        tv_code1 = inflate.findViewById(R.id.tv_code1);
+        tv_code2 = inflate.findViewById(R.id.tv_code2);
+        tv_code3 = inflate.findViewById(R.id.tv_code3);
+        tv_code4 = inflate.findViewById(R.id.tv_code4);
+        et_code = inflate.findViewById(R.id.et_code);
         et_code.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
-        v1 = (View) inflate.findViewById(R.id.v1);
-        v2 = (View) inflate.findViewById(R.id.v2);
-        v3 = (View) inflate.findViewById(R.id.v3);
-        v4 = (View) inflate.findViewById(R.id.v4);
+        v1 = inflate.findViewById(R.id.v1);
+        v2 = inflate.findViewById(R.id.v2);
+        v3 = inflate.findViewById(R.id.v3);
+        v4 = inflate.findViewById(R.id.v4);
         setColor();
 
     }
@@ -79,12 +79,12 @@ public class ImageCodeInputWidget extends RelativeLayout {
     private void initEvent() {
         et_code.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
