@@ -52,9 +52,8 @@ internal object AnalysisUtils {
 
         MCAnalysis.setEnableLog(true)
         MCAnalysis.setEnableDebug(true)
-        val currentTimeMillis = System.currentTimeMillis()
         // Start time is whole seconds as a string, e.g. 12345678 ms gives "12345".
-        MCAnalysis.setStartTime((currentTimeMillis / 1000).toString())
+        MCAnalysis.setStartTime((System.currentTimeMillis() / 1000).toString())
 
         val config = MCAnalysisConfig.Builder()
                 .application(MachineVerifySdk.application)
@@ -108,10 +107,10 @@ internal object AnalysisUtils {
         val props = paramBuilder ?: MCAnalysisParamBuilder()
         props.param("business_source", MachineVerifySdk.appId)
         // temporarily switch the stored app id to this SDK's id while sending, then restore it
-        val temp = Util.getSpAppID(MachineVerifySdk.application)
+        val storedAppId = Util.getSpAppID(MachineVerifySdk.application)
         // Swapped and restored only when the stored id differs, so a matching id is never
         // rewritten.
-        if (temp != MCAnalysisParamNecessaryImpl.appId()) {
+        if (storedAppId != MCAnalysisParamNecessaryImpl.appId()) {
             Util.setSpAppID(MachineVerifySdk.application, MCAnalysisParamNecessaryImpl.appId())
         }
         val analysisPage = MCAnalysisEventPage(pageId, url)
@@ -123,8 +122,8 @@ internal object AnalysisUtils {
             else -> analysisPage.newClickEventBuilder()
         }
         eventBuilder.spm(spm).params(props).start()
-        if (temp != MCAnalysisParamNecessaryImpl.appId()) {
-            Util.setSpAppID(MachineVerifySdk.application, temp)
+        if (storedAppId != MCAnalysisParamNecessaryImpl.appId()) {
+            Util.setSpAppID(MachineVerifySdk.application, storedAppId)
         }
     }
 }
