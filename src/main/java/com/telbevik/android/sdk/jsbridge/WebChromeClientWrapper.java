@@ -45,24 +45,24 @@ class WebChromeClientWrapper extends WebChromeClient {
 	}
 
 	@Override
-	public void onProgressChanged(WebView webView, int i) {
+	public void onProgressChanged(WebView webView, int newProgress) {
 		// The primary client always runs before the added clients. A callback is delivered to the
 		// added clients even when no primary client is set.
 		if (webChromeClient != null) {
-			webChromeClient.onProgressChanged(webView, i);
+			webChromeClient.onProgressChanged(webView, newProgress);
 		}
 		for (WebChromeClient webChromeClient : webChromeClients) {
-			webChromeClient.onProgressChanged(webView, i);
+			webChromeClient.onProgressChanged(webView, newProgress);
 		}
 	}
 
 	@Override
-	public void onReceivedTitle(WebView webView, String s) {
+	public void onReceivedTitle(WebView webView, String title) {
 		if (webChromeClient != null) {
-			webChromeClient.onReceivedTitle(webView, s);
+			webChromeClient.onReceivedTitle(webView, title);
 		}
 		for (WebChromeClient webChromeClient : webChromeClients) {
-			webChromeClient.onReceivedTitle(webView, s);
+			webChromeClient.onReceivedTitle(webView, title);
 		}
 	}
 
@@ -77,12 +77,12 @@ class WebChromeClientWrapper extends WebChromeClient {
 	}
 
 	@Override
-	public void onReceivedTouchIconUrl(WebView webView, String s, boolean b) {
+	public void onReceivedTouchIconUrl(WebView webView, String url, boolean precomposed) {
 		if (webChromeClient != null) {
-			webChromeClient.onReceivedTouchIconUrl(webView, s, b);
+			webChromeClient.onReceivedTouchIconUrl(webView, url, precomposed);
 		}
 		for (WebChromeClient webChromeClient : webChromeClients) {
-			webChromeClient.onReceivedTouchIconUrl(webView, s, b);
+			webChromeClient.onReceivedTouchIconUrl(webView, url, precomposed);
 		}
 	}
 
@@ -97,12 +97,12 @@ class WebChromeClientWrapper extends WebChromeClient {
 	}
 
 	@Override
-	public void onShowCustomView(View view, int i, IX5WebChromeClient.CustomViewCallback customViewCallback) {
+	public void onShowCustomView(View view, int requestedOrientation, IX5WebChromeClient.CustomViewCallback customViewCallback) {
 		if (webChromeClient != null) {
-			webChromeClient.onShowCustomView(view, i, customViewCallback);
+			webChromeClient.onShowCustomView(view, requestedOrientation, customViewCallback);
 		}
 		for (WebChromeClient webChromeClient : webChromeClients) {
-			webChromeClient.onShowCustomView(view, i, customViewCallback);
+			webChromeClient.onShowCustomView(view, requestedOrientation, customViewCallback);
 		}
 	}
 
@@ -121,11 +121,11 @@ class WebChromeClientWrapper extends WebChromeClient {
 	 * consulted, because a single boolean answer cannot be merged.
 	 */
 	@Override
-	public boolean onCreateWindow(WebView webView, boolean b, boolean b1, Message message) {
+	public boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message message) {
 		if (webChromeClient != null) {
-			return webChromeClient.onCreateWindow(webView, b, b1, message);
+			return webChromeClient.onCreateWindow(webView, isDialog, isUserGesture, message);
 		}
-		return super.onCreateWindow(webView, b, b1, message);
+		return super.onCreateWindow(webView, isDialog, isUserGesture, message);
 	}
 
 	@Override
@@ -149,16 +149,16 @@ class WebChromeClientWrapper extends WebChromeClient {
 	}
 
 	@Override
-	public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
+	public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
 		// The first client that returns true handles the dialog and stops the chain, so later
 		// clients never see it. If no client claims it, this returns false without calling super.
 		if (webChromeClient != null) {
-			if (webChromeClient.onJsAlert(webView, s, s1, jsResult)) {
+			if (webChromeClient.onJsAlert(webView, url, message, jsResult)) {
 				return true;
 			}
 		}
 		for (WebChromeClient webChromeClient : webChromeClients) {
-			if (webChromeClient.onJsAlert(webView, s, s1, jsResult)) {
+			if (webChromeClient.onJsAlert(webView, url, message, jsResult)) {
 				return true;
 			}
 		}
@@ -166,14 +166,14 @@ class WebChromeClientWrapper extends WebChromeClient {
 	}
 
 	@Override
-	public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
+	public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
 		if (webChromeClient != null) {
-			if (webChromeClient.onJsConfirm(webView, s, s1, jsResult)) {
+			if (webChromeClient.onJsConfirm(webView, url, message, jsResult)) {
 				return true;
 			}
 		}
 		for (WebChromeClient webChromeClient : webChromeClients) {
-			if (webChromeClient.onJsConfirm(webView, s, s1, jsResult)) {
+			if (webChromeClient.onJsConfirm(webView, url, message, jsResult)) {
 				return true;
 			}
 		}
@@ -181,14 +181,14 @@ class WebChromeClientWrapper extends WebChromeClient {
 	}
 
 	@Override
-	public boolean onJsPrompt(WebView webView, String s, String s1, String s2, JsPromptResult jsPromptResult) {
+	public boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult jsPromptResult) {
 		if (webChromeClient != null) {
-			if (webChromeClient.onJsPrompt(webView, s, s1, s2, jsPromptResult)) {
+			if (webChromeClient.onJsPrompt(webView, url, message, defaultValue, jsPromptResult)) {
 				return true;
 			}
 		}
 		for (WebChromeClient webChromeClient : webChromeClients) {
-			if (webChromeClient.onJsPrompt(webView, s, s1, s2, jsPromptResult)) {
+			if (webChromeClient.onJsPrompt(webView, url, message, defaultValue, jsPromptResult)) {
 				return true;
 			}
 		}
@@ -196,14 +196,14 @@ class WebChromeClientWrapper extends WebChromeClient {
 	}
 
 	@Override
-	public boolean onJsBeforeUnload(WebView webView, String s, String s1, JsResult jsResult) {
+	public boolean onJsBeforeUnload(WebView webView, String url, String message, JsResult jsResult) {
 		if (webChromeClient != null) {
-			if (webChromeClient.onJsBeforeUnload(webView, s, s1, jsResult)) {
+			if (webChromeClient.onJsBeforeUnload(webView, url, message, jsResult)) {
 				return true;
 			}
 		}
 		for (WebChromeClient webChromeClient : webChromeClients) {
-			if (webChromeClient.onJsBeforeUnload(webView, s, s1, jsResult)) {
+			if (webChromeClient.onJsBeforeUnload(webView, url, message, jsResult)) {
 				return true;
 			}
 		}
@@ -211,31 +211,31 @@ class WebChromeClientWrapper extends WebChromeClient {
 	}
 
 	@Override
-	public void onExceededDatabaseQuota(String s, String s1, long l, long l1, long l2, WebStorage.QuotaUpdater quotaUpdater) {
+	public void onExceededDatabaseQuota(String url, String databaseIdentifier, long quota, long estimatedDatabaseSize, long totalQuota, WebStorage.QuotaUpdater quotaUpdater) {
 		// Either the primary client or the built-in handler answers the quota request, never both.
 		if (webChromeClient != null) {
-			webChromeClient.onExceededDatabaseQuota(s, s1, l, l1, l2, quotaUpdater);
+			webChromeClient.onExceededDatabaseQuota(url, databaseIdentifier, quota, estimatedDatabaseSize, totalQuota, quotaUpdater);
 		} else {
-			super.onExceededDatabaseQuota(s, s1, l, l1, l2, quotaUpdater);
+			super.onExceededDatabaseQuota(url, databaseIdentifier, quota, estimatedDatabaseSize, totalQuota, quotaUpdater);
 		}
 	}
 
 	@Override
-	public void onReachedMaxAppCacheSize(long l, long l1, WebStorage.QuotaUpdater quotaUpdater) {
+	public void onReachedMaxAppCacheSize(long requiredStorage, long quota, WebStorage.QuotaUpdater quotaUpdater) {
 		// Either the primary client or the built-in handler answers the quota request, never both.
 		if (webChromeClient != null) {
-			webChromeClient.onReachedMaxAppCacheSize(l, l1, quotaUpdater);
+			webChromeClient.onReachedMaxAppCacheSize(requiredStorage, quota, quotaUpdater);
 		} else {
-			super.onReachedMaxAppCacheSize(l, l1, quotaUpdater);
+			super.onReachedMaxAppCacheSize(requiredStorage, quota, quotaUpdater);
 		}
 	}
 
 	@Override
-	public void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissionsCallback geolocationPermissionsCallback) {
+	public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback geolocationPermissionsCallback) {
 		if (webChromeClient != null) {
-			webChromeClient.onGeolocationPermissionsShowPrompt(s, geolocationPermissionsCallback);
+			webChromeClient.onGeolocationPermissionsShowPrompt(origin, geolocationPermissionsCallback);
 		} else {
-			super.onGeolocationPermissionsShowPrompt(s, geolocationPermissionsCallback);
+			super.onGeolocationPermissionsShowPrompt(origin, geolocationPermissionsCallback);
 		}
 	}
 
@@ -291,11 +291,11 @@ class WebChromeClientWrapper extends WebChromeClient {
 	}
 
 	@Override
-	public void openFileChooser(ValueCallback<Uri> valueCallback, String s, String s1) {
+	public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
 		if (webChromeClient != null) {
-			webChromeClient.openFileChooser(valueCallback, s, s1);
+			webChromeClient.openFileChooser(valueCallback, acceptType, capture);
 		} else {
-			super.openFileChooser(valueCallback, s, s1);
+			super.openFileChooser(valueCallback, acceptType, capture);
 		}
 	}
 
@@ -307,11 +307,11 @@ class WebChromeClientWrapper extends WebChromeClient {
 		return super.onShowFileChooser(webView, valueCallback, fileChooserParams);
 	}
 
-	public void openFileChooser(ValueCallback valueCallback, String s) {
+	public void openFileChooser(ValueCallback valueCallback, String acceptType) {
 		// This overload is not an override. It only reaches a primary client that implements
 		// FileChooser, and otherwise does nothing with the callback.
 		if (webChromeClient instanceof FileChooser) {
-			((FileChooser) webChromeClient).openFileChooser(valueCallback, s);
+			((FileChooser) webChromeClient).openFileChooser(valueCallback, acceptType);
 		}
 	}
 
