@@ -15,9 +15,9 @@ class InnerJavascriptInterface {
     private MCWebView mMCWebView;
     private List<JSAndNativeCall> mCalls;
 
-    InnerJavascriptInterface(MCWebView webView, List<JSAndNativeCall> call) {
+    InnerJavascriptInterface(MCWebView webView, List<JSAndNativeCall> calls) {
         mMCWebView = webView;
-        mCalls = call;
+        mCalls = calls;
     }
 
     @JavascriptInterface
@@ -60,27 +60,27 @@ class InnerJavascriptInterface {
             return ret.toString();
         }
         try {
-            Object r;
+            Object result;
             if (callback != null) {
                 AsyncHandler handler = new AsyncHandler(mMCWebView, callback);
-                r = action.call(data, handler);
+                result = action.call(data, handler);
                 // 只有当用户既没有声明异步调用、也没有主动回调的情况下才会用返回值回调
                 if (!handler.async && !handler.callFromUser) {
-                    handler.complete(r == null ? "" : r);
+                    handler.complete(result == null ? "" : result);
                 }
                 ret.put("code", 0);
             } else {
                 SyncHandler handler = new SyncHandler();
-                r = action.call(data, handler);
+                result = action.call(data, handler);
                 if (!handler.callFromUser) { // 只有用户没有通过progress和complete设置返回结果的情况下才会将call方法的返回值传给Js
-                    handler.complete(r);
+                    handler.complete(result);
                 }
                 ret.put("code", 0);
                 ret.put("data", Converter.response2js(handler.result));
             }
             long endTime = System.currentTimeMillis();
             MethodMonitorBuilder builder = new MethodMonitorBuilder();
-            builder.startTime(startTime).response(r).params(argsStr).endTime(endTime).type("J").name(methodName).status(1);
+            builder.startTime(startTime).response(result).params(argsStr).endTime(endTime).type("J").name(methodName).status(1);
             dispatchCallBack(builder);
         } catch (Exception e) {
             e.printStackTrace();
@@ -153,10 +153,9 @@ class InnerJavascriptInterface {
                 JSONObject ret = new JSONObject();
                 ret.put("code", 0); // code 为 0 表示正常
                 ret.put("data", Converter.response2js(result));
-                String p = String.format("%s(%s.data);", callback, ret.toString());
+                String script = String.format("%s(%s.data);", callback, ret.toString());
 
-                final String s = deleteCallbackAfterCall ? (p + "delete window." + callback) : p;
-                mMCWebView.evaluateJavascriptOnMainThread(s);
+                mMCWebView.evaluateJavascriptOnMainThread(deleteCallbackAfterCall ? (script + "delete window." + callback) : script);
             } catch (JSONException e) {
             }
         }
