@@ -60,7 +60,7 @@ public class MCWebView extends WebView {
      * Keyed by callback id. An entry stays until JS reports complete=true, so one call may deliver
      * several values.
      */
-    private SparseArray<OnReturnValue> onReturnValueHashMap = new SparseArray<>();
+    private SparseArray<OnReturnValue> onReturnValues = new SparseArray<>();
     private WebChromeClientWrapper webChromeClientWrapper;//内置WebChromeClient为了支持js alertbox等对话框功能
     /**
      * While false, callJsMethod buffers into eventQueue. Once dispatchStartupQueue sets it true,
@@ -229,8 +229,7 @@ public class MCWebView extends WebView {
     private void dispatchJSEvent(CallInfo event) {
         // CallInfo's string form is spliced verbatim as the argument of
         // window._handleMessageFromNative.
-        String val = String.format("window._handleMessageFromNative(%s)", event.toString());
-        evaluateJavascriptOnMainThread(val);
+        evaluateJavascriptOnMainThread(String.format("window._handleMessageFromNative(%s)", event.toString()));
     }
 
     /**
@@ -289,9 +288,9 @@ public class MCWebView extends WebView {
         //CallInfo:方法的内容
         CallInfo event = new CallInfo(methodName, callID++, args);
         /**
-         * onReturnValueHashMap:按callbackId保存JS返回结果的回调
+         * onReturnValues:按callbackId保存JS返回结果的回调
          */
-        onReturnValueHashMap.put(event.getCallbackId(), new OnReturnValue<T>() {
+        onReturnValues.put(event.getCallbackId(), new OnReturnValue<T>() {
             @Override
             public void onValue(T retValue) {
                 // Monitors are notified only when the caller passed a callback, once per delivered
@@ -371,9 +370,9 @@ public class MCWebView extends WebView {
                         // For MCParameter<User>, convertType becomes User. A raw MCParameter
                         // leaves it null.
                         if (type instanceof ParameterizedType) {
-                            Type[] t = ((ParameterizedType) type).getActualTypeArguments();
-                            if (t.length == 1) {
-                                convertType = t[0];
+                            Type[] typeArguments = ((ParameterizedType) type).getActualTypeArguments();
+                            if (typeArguments.length == 1) {
+                                convertType = typeArguments[0];
                             }
                         }
                     }
@@ -574,8 +573,8 @@ public class MCWebView extends WebView {
 
 
     @Override
-    public void clearCache(boolean isFile) {
-        super.clearCache(isFile);
+    public void clearCache(boolean includeDiskFiles) {
+        super.clearCache(includeDiskFiles);
         /*
         清除cookies
         */
@@ -666,7 +665,7 @@ public class MCWebView extends WebView {
                     boolean isCompleted = args.getBoolean("complete");
                     OnReturnValue onReturnValue;
                     synchronized (MCWebView.this) {// callJsMethod may add entries from another thread
-                        onReturnValue = onReturnValueHashMap.get(id);
+                        onReturnValue = onReturnValues.get(id);
                     }
                     Object value = null;
                     if (args.has("data")) {
@@ -678,7 +677,7 @@ public class MCWebView extends WebView {
                         onReturnValue.onValue(value);
                         if (isCompleted) {
                             synchronized (MCWebView.this) {
-                                onReturnValueHashMap.remove(id);
+                                onReturnValues.remove(id);
                             }
                         }
                     }
