@@ -98,13 +98,13 @@ public class MCWebView extends WebView {
         innerJavascriptInterface = new InnerJavascriptInterface(this, mInspect);//JS WebView 之间通信的一个接口
         WebSettings webSettings = getSettings();
         webSettings.setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(this, true);
-            webSettings.setMixedContentMode(1);// never: an HTTPS page loads no HTTP subresource
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);// never: an HTTPS page loads no HTTP subresource
         }
         webSettings.setAllowFileAccess(false);
         webSettings.setAppCacheEnabled(false);
-        webSettings.setCacheMode(2);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setAppCachePath(cacheDirPath);
@@ -131,11 +131,11 @@ public class MCWebView extends WebView {
             }
         });
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            super.addJavascriptInterface(innerJavascriptInterface, "_mcbridge");
+            super.addJavascriptInterface(innerJavascriptInterface, Constant.BRIDGE_NAME);
         } else {
             // Below API 17 no interface object is added. The UA suffix lets the page choose the
             // prompt path handled in onJsPrompt.
-            webSettings.setUserAgentString(webSettings.getUserAgentString() + "_mcbridge");
+            webSettings.setUserAgentString(webSettings.getUserAgentString() + Constant.BRIDGE_NAME);
         }
         addInternalJavascriptObject();
     }
@@ -143,7 +143,7 @@ public class MCWebView extends WebView {
     //增加js内置方法，js调用java，java执行完之后再将结果返回给js
     private void addInternalJavascriptObject() {
         // Registered under "_mcjsb", so these keys look like "_mcjsb.<name>".
-        addJavascriptObject(new InternalJavascriptObject(this), "_mcjsb");
+        addJavascriptObject(new InternalJavascriptObject(this), Constant.INTERNAL_BRIDGE_NAMESPACE);
     }
 
     /**
@@ -510,7 +510,7 @@ public class MCWebView extends WebView {
         public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, final JsPromptResult result) {
             //API 17以下未注册JavascriptInterface，js通过prompt以_mcbridge=前缀调用原生，
             //此时直接中转到InnerJavascriptInterface处理
-            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN && message.startsWith("_mcbridge=")) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN && message.startsWith(Constant.PREFIX)) {
                 // substring(10) strips the 10-character "_mcbridge=" prefix, so "_mcbridge=foo"
                 // becomes "foo". defaultValue carries the arguments, and the return value becomes
                 // the prompt's result.
