@@ -60,7 +60,7 @@ public class MCWebView extends WebView {
      * Keyed by callback id. An entry stays until JS reports complete=true, so one call may deliver
      * several values.
      */
-    private SparseArray<OnReturnValue> onReturnValueHashMap = new SparseArray<>();
+    private SparseArray<OnReturnValue> onReturnValues = new SparseArray<>();
     private WebChromeClientWrapper webChromeClientWrapper;//内置WebChromeClient为了支持js alertbox等对话框功能
     /**
      * While false, callJsMethod buffers into eventQueue. Once dispatchStartupQueue sets it true,
@@ -98,13 +98,13 @@ public class MCWebView extends WebView {
         innerJavascriptInterface = new InnerJavascriptInterface(this, mInspect);//JS WebView 之间通信的一个接口
         WebSettings webSettings = getSettings();
         webSettings.setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(this, true);
-            webSettings.setMixedContentMode(1);// never: an HTTPS page loads no HTTP subresource
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);// never: an HTTPS page loads no HTTP subresource
         }
         webSettings.setAllowFileAccess(false);
         webSettings.setAppCacheEnabled(false);
-        webSettings.setCacheMode(2);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setAppCachePath(cacheDirPath);
@@ -131,11 +131,11 @@ public class MCWebView extends WebView {
             }
         });
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            super.addJavascriptInterface(innerJavascriptInterface, "_mcbridge");
+            super.addJavascriptInterface(innerJavascriptInterface, Constant.BRIDGE_NAME);
         } else {
             // Below API 17 no interface object is added. The UA suffix lets the page choose the
             // prompt path handled in onJsPrompt.
-            webSettings.setUserAgentString(webSettings.getUserAgentString() + "_mcbridge");
+            webSettings.setUserAgentString(webSettings.getUserAgentString() + Constant.BRIDGE_NAME);
         }
         addInternalJavascriptObject();
     }
@@ -143,7 +143,7 @@ public class MCWebView extends WebView {
     //增加js内置方法，js调用java，java执行完之后再将结果返回给js
     private void addInternalJavascriptObject() {
         // Registered under "_mcjsb", so these keys look like "_mcjsb.<name>".
-        addJavascriptObject(new InternalJavascriptObject(this), "_mcjsb");
+        addJavascriptObject(new InternalJavascriptObject(this), Constant.INTERNAL_BRIDGE_NAMESPACE);
     }
 
     /**
@@ -229,8 +229,7 @@ public class MCWebView extends WebView {
     private void dispatchJSEvent(CallInfo event) {
         // CallInfo's string form is spliced verbatim as the argument of
         // window._handleMessageFromNative.
-        String val = String.format("window._handleMessageFromNative(%s)", event.toString());
-        evaluateJavascriptOnMainThread(val);
+        evaluateJavascriptOnMainThread(String.format("window._handleMessageFromNative(%s)", event.toString()));
     }
 
     /**
@@ -289,9 +288,9 @@ public class MCWebView extends WebView {
         //CallInfo:方法的内容
         CallInfo event = new CallInfo(methodName, callID++, args);
         /**
-         * onReturnValueHashMap:按callbackId保存JS返回结果的回调
+         * onReturnValues:按callbackId保存JS返回结果的回调
          */
-        onReturnValueHashMap.put(event.getCallbackId(), new OnReturnValue<T>() {
+        onReturnValues.put(event.getCallbackId(), new OnReturnValue<T>() {
             @Override
             public void onValue(T retValue) {
                 // Monitors are notified only when the caller passed a callback, once per delivered
@@ -371,9 +370,9 @@ public class MCWebView extends WebView {
                         // For MCParameter<User>, convertType becomes User. A raw MCParameter
                         // leaves it null.
                         if (type instanceof ParameterizedType) {
-                            Type[] t = ((ParameterizedType) type).getActualTypeArguments();
-                            if (t.length == 1) {
-                                convertType = t[0];
+                            Type[] typeArguments = ((ParameterizedType) type).getActualTypeArguments();
+                            if (typeArguments.length == 1) {
+                                convertType = typeArguments[0];
                             }
                         }
                     }
@@ -511,7 +510,7 @@ public class MCWebView extends WebView {
         public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, final JsPromptResult result) {
             //API 17以下未注册JavascriptInterface，js通过prompt以_mcbridge=前缀调用原生，
             //此时直接中转到InnerJavascriptInterface处理
-            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN && message.startsWith("_mcbridge=")) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN && message.startsWith(Constant.PREFIX)) {
                 // substring(10) strips the 10-character "_mcbridge=" prefix, so "_mcbridge=foo"
                 // becomes "foo". defaultValue carries the arguments, and the return value becomes
                 // the prompt's result.
@@ -574,8 +573,8 @@ public class MCWebView extends WebView {
 
 
     @Override
-    public void clearCache(boolean isFile) {
-        super.clearCache(isFile);
+    public void clearCache(boolean includeDiskFiles) {
+        super.clearCache(includeDiskFiles);
         /*
         清除cookies
         */
@@ -666,7 +665,7 @@ public class MCWebView extends WebView {
                     boolean isCompleted = args.getBoolean("complete");
                     OnReturnValue onReturnValue;
                     synchronized (MCWebView.this) {// callJsMethod may add entries from another thread
-                        onReturnValue = onReturnValueHashMap.get(id);
+                        onReturnValue = onReturnValues.get(id);
                     }
                     Object value = null;
                     if (args.has("data")) {
@@ -678,7 +677,7 @@ public class MCWebView extends WebView {
                         onReturnValue.onValue(value);
                         if (isCompleted) {
                             synchronized (MCWebView.this) {
-                                onReturnValueHashMap.remove(id);
+                                onReturnValues.remove(id);
                             }
                         }
                     }
