@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
+import android.os.Process;
 
 import com.zalrelin.daq.utils.proto.ProtoDaq;
 
@@ -40,8 +41,7 @@ class AnalysisCore implements AppLifecycleListener {
 
     AnalysisCore(final MCAnalysisConfig config) {
         this.config = config;
-        // 10 is the value of Process.THREAD_PRIORITY_BACKGROUND.
-        final HandlerThread handlerThread = new HandlerThread("MCAnalysis", 10);
+        final HandlerThread handlerThread = new HandlerThread("MCAnalysis", Process.THREAD_PRIORITY_BACKGROUND);
         handlerThread.start();
         final Looper looper = handlerThread.getLooper();
         handler = new CoreMessageHandler(looper);

@@ -198,7 +198,7 @@ public class MCAnalysisConfig {
                     this.extraInterceptor,
                     this.analysisPageFactory,
                     this.analysisViewEventGlobalInterceptor,
-                    this.uploadLimit <= 0 ? 20 : this.uploadLimit,
+                    this.uploadLimit <= 0 ? AnalysisCore.LOG_UPLOAD_LIMIT : this.uploadLimit,
                     new AnalysisEventDefaultInterceptor(this.analysisEventInterceptors),
                     this.appLifecycleListenerForTrace,
                     this.analysisTraceHelper

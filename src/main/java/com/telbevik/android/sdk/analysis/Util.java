@@ -118,7 +118,7 @@ public class Util {
         String userAgent;
         // WebSettings.getDefaultUserAgent exists only from API 17 on. Older devices, and failures
         // on newer ones, fall back to the JVM http.agent property.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 userAgent = WebSettings.getDefaultUserAgent(context);
             } catch (final Exception e) {
