@@ -19,10 +19,10 @@ class ActivityLifecycleObserver implements Application.ActivityLifecycleCallback
 
     private final List<AppLifecycleListener> listeners = new ArrayList<>();
 
-    void registerAppLifecycleListener(AppLifecycleListener lifecycleListener, boolean isNeedAutomarket) {
+    void registerAppLifecycleListener(AppLifecycleListener lifecycleListener, boolean noRecord) {
         // The observer holds one isNoRecord flag for all listeners, so each call with a flag
         // overwrites it and the last registration decides.
-        isNoRecord = isNeedAutomarket;
+        isNoRecord = noRecord;
         listeners.add(lifecycleListener);
     }
 

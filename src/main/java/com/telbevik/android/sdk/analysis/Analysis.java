@@ -38,8 +38,8 @@ class Analysis {
         analysisPageLogic = new AnalysisPageLogicCenter(application, new AnalysisPageDefaultFactory(config.analysisPageFactory), analysisViewEventLogic);
     }
 
-    public void registerAppLifecycleListener(AppLifecycleListener lifecycleListener, boolean isNeedMarket) {
-        lifecycleObserver.registerAppLifecycleListener(lifecycleListener, isNeedMarket);
+    public void registerAppLifecycleListener(AppLifecycleListener lifecycleListener, boolean noRecord) {
+        lifecycleObserver.registerAppLifecycleListener(lifecycleListener, noRecord);
     }
 
     void registerAppLifecycleListener(AppLifecycleListener lifecycleListener) {

@@ -27,10 +27,10 @@ class CacheWithFile implements Cache {
     private static final AtomicLong fileCount = new AtomicLong();
 
     /**
-     * An unknown configType leaves fileDir null, and load and save then do nothing.
+     * An unknown env leaves fileDir null, and load and save then do nothing.
      */
-    CacheWithFile(@NonNull Context context, int configType) {
-        String dirName = getDirName(configType);
+    CacheWithFile(@NonNull Context context, int env) {
+        String dirName = getDirName(env);
         if (Util.isNotNull(dirName)) {
             File file = new File(context.getFilesDir(), FILE_DIR + File.separator + dirName);
             this.fileDir = file;
@@ -47,8 +47,8 @@ class CacheWithFile implements Cache {
     /**
      * Each environment gets its own subdirectory, so cached events are not mixed between them.
      */
-    private String getDirName(int configType) {
-        switch (configType) {
+    private String getDirName(int env) {
+        switch (env) {
             case 0:
                 return "none";
             case 3:

@@ -88,7 +88,7 @@ class EventFactory {
         return ProtoDaq.Daq.Risk.newBuilder().setTs(System.currentTimeMillis());
     }
 
-    static ProtoDaq.Daq.Risk fillRisk(ProtoDaq.Daq.Risk.Builder builder, Context context, MCAnalysisParamNecessary necessary, final boolean isBackground) {
+    static ProtoDaq.Daq.Risk fillRisk(ProtoDaq.Daq.Risk.Builder builder, Context context, MCAnalysisParamNecessary necessary, final boolean uploadInstalledApp) {
 
         long cur = System.currentTimeMillis();
         // root check result is cached after the first lookup
@@ -141,7 +141,7 @@ class EventFactory {
                 .setWifiList(Util.getWifiListString(context))
                 .setTsOffset((int) (cur - builder.getTs()));
         // postRisk(true) also sends the installed packages, as a JSON array of package names.
-        if (isBackground) {
+        if (uploadInstalledApp) {
             List<String> packages = new LinkedList<>();
             for (PackageInfo info : PrivacyHook.getInstalledPackages(context.getPackageManager(), 0)) {
                 packages.add(info.packageName);

@@ -71,8 +71,8 @@ public class MCAnalysis {
         postRisk(false);
     }
 
-    public static void postRisk(boolean isBackground) {
-        getAnalysis().postRisk(isBackground);
+    public static void postRisk(boolean uploadInstalledApp) {
+        getAnalysis().postRisk(uploadInstalledApp);
     }
 
     @Deprecated
