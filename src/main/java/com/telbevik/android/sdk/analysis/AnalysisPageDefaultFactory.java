@@ -33,12 +33,12 @@ class AnalysisPageDefaultFactory implements MCAnalysisPageFactory {
             }
         }
         // 接着从注解创建器
-        MCAnalysisPage current = pageObject.getClass().getAnnotation(MCAnalysisPage.class);
-        if (current != null) {
+        MCAnalysisPage pageAnnotation = pageObject.getClass().getAnnotation(MCAnalysisPage.class);
+        if (pageAnnotation != null) {
             if (enableLog) {
                 Log.d("MCAnalysisPageFactory 页面%s从注解%s构造", pageObject.getClass().getCanonicalName(), MCAnalysisPage.class.getSimpleName());
             }
-            return new MCAnalysisEventPage(current.id(), current.url(), current.auto());
+            return new MCAnalysisEventPage(pageAnnotation.id(), pageAnnotation.url(), pageAnnotation.auto());
         }
         // 接着从接口创建器
         if (pageObject instanceof MCAnalysisPageInterface) {

@@ -63,10 +63,10 @@ class CallFactoryJson implements CallFactory {
             // still returns true.
             if (response.isSuccessful()) {
                 AnalysisResponse res;
-                ResponseBody b = response.body();
-                if (b != null) {
+                ResponseBody responseBody = response.body();
+                if (responseBody != null) {
                     try {
-                        res = GsonUtil.toObject(b.charStream(), AnalysisResponse.class);
+                        res = GsonUtil.toObject(responseBody.charStream(), AnalysisResponse.class);
                         if (enableLog) {
                             Log.d("埋点接口请求返回 -> %s", res);
                         }

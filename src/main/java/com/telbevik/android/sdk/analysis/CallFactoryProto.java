@@ -73,11 +73,11 @@ public class CallFactoryProto implements CallFactory {
             // a 2xx still returns true.
             if (response.isSuccessful()) {
                 ProtoDaq.Daq.ResponeResult res;
-                ResponseBody b = response.body();
-                if (b != null) {
+                ResponseBody responseBody = response.body();
+                if (responseBody != null) {
                     try {
                         // bytes() reads the whole response body into memory before parsing.
-                        res = ProtoDaq.Daq.ResponeResult.parseFrom(b.bytes());
+                        res = ProtoDaq.Daq.ResponeResult.parseFrom(responseBody.bytes());
                         if (enableLog) {
                             Log.d("埋点接口请求返回 -> %s", res);
                         }

@@ -35,7 +35,7 @@ class EventFactory {
      */
     static MCAnalysisEvent fillAnalysisEvent(MCAnalysisEvent event, MCAnalysisConfig config) {
 
-        Application a = config.application;
+        Application application = config.application;
         MCAnalysisParamNecessary necessary = config.paramNecessary;
 
         if (config.paramInterceptor != null) {
@@ -58,7 +58,7 @@ class EventFactory {
 
         // net is always sent empty from here.
         event.net = "";
-        event.mno = Util.getMCCAndMNC(a);
+        event.mno = Util.getMCCAndMNC(application);
         event.cityId = necessary.cityId();
         event.areaId = necessary.areaId();
         event.latitude = necessary.latitude();
@@ -71,7 +71,7 @@ class EventFactory {
         event.appVersion = necessary.appVersion();
         event.appRuntime = "native";
         event.appSystem = "android";
-        event.sn = Util.getSimSerialNumber(a);
+        event.sn = Util.getSimSerialNumber(application);
         event.deviceId = necessary.deviceId();
         // This SDK version string goes out with every event.
         event.sdkVersion = "2.8.7";
