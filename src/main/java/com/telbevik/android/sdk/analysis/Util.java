@@ -195,7 +195,7 @@ public class Util {
         ProcessBuilder cmd;
         String result;
         final InputStream in;
-        StringBuilder byteArrayOutputStream = new StringBuilder();
+        StringBuilder output = new StringBuilder();
         try {
             final String[] args = {
                     "/system/bin/cat", "/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq"
@@ -204,9 +204,9 @@ public class Util {
 
             final Process process = cmd.start();
             in = process.getInputStream();
-            final byte[] re = new byte[24];
-            while (in.read(re) != -1) {
-                byteArrayOutputStream.append(new String(re));
+            final byte[] buffer = new byte[24];
+            while (in.read(buffer) != -1) {
+                output.append(new String(buffer));
             }
             in.close();
             process.destroy();
@@ -214,10 +214,10 @@ public class Util {
             if (enableLog) {
                 Log.e(ex);
             }
-            byteArrayOutputStream = new StringBuilder("N/A");
+            output = new StringBuilder("N/A");
         }
 
-        result = byteArrayOutputStream.toString();
+        result = output.toString();
 
         try {
             // The sysfs value is in kHz, for example "1800000" followed by a newline, so trim
@@ -239,7 +239,7 @@ public class Util {
         ProcessBuilder cmd;
         String result;
         final InputStream in;
-        StringBuilder byteArrayOutputStream = new StringBuilder();
+        StringBuilder output = new StringBuilder();
         try {
             final String[] args = {
                     "/system/bin/cat", "/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_min_freq"
@@ -248,9 +248,9 @@ public class Util {
 
             final Process process = cmd.start();
             in = process.getInputStream();
-            final byte[] re = new byte[24];
-            while (in.read(re) != -1) {
-                byteArrayOutputStream.append(new String(re));
+            final byte[] buffer = new byte[24];
+            while (in.read(buffer) != -1) {
+                output.append(new String(buffer));
             }
             in.close();
             process.destroy();
@@ -258,10 +258,10 @@ public class Util {
             if (enableLog) {
                 Log.e(ex);
             }
-            byteArrayOutputStream = new StringBuilder("N/A");
+            output = new StringBuilder("N/A");
         }
 
-        result = byteArrayOutputStream.toString();
+        result = output.toString();
         try {
             return Integer.parseInt(result.trim());
         } catch (final NumberFormatException e) {
@@ -314,20 +314,20 @@ public class Util {
     private static String getCpuItem(final String item) {
         try {
             final FileReader fr = new FileReader("/proc/cpuinfo");
-            String str;
-            final BufferedReader localBufferedReader = new BufferedReader(
+            String line;
+            final BufferedReader reader = new BufferedReader(
                     fr);
 
-            while ((str = localBufferedReader.readLine()) != null) {
+            while ((line = reader.readLine()) != null) {
 
-                if (str.contains(item)) {
+                if (line.contains(item)) {
                     try {
                         // Returns the text after the first colon, with no trimming. For
                         // "Hardware\t: Foo", the result is " Foo". Only the first line containing
                         // the item is used, and a substring match anywhere on the line counts.
                         // When no line matches, the result is null.
-                        final String value = str.split(":")[1];
-                        localBufferedReader.close();
+                        final String value = line.split(":")[1];
+                        reader.close();
                         return value;
                     } catch (final Exception e) {
                         if (enableLog) {
@@ -339,7 +339,7 @@ public class Util {
                 }
             }
 
-            localBufferedReader.close();
+            reader.close();
         } catch (final IOException e) {
             if (enableLog) {
                 Log.e(e);
@@ -353,17 +353,17 @@ public class Util {
         if (activityManager == null) {
             return "";
         }
-        final List<ActivityManager.RunningTaskInfo> runningAppProcessesList = PrivacyHook.getRunningTasks(activityManager, Integer.MAX_VALUE);
-        if (runningAppProcessesList == null) {
+        final List<ActivityManager.RunningTaskInfo> runningTaskList = PrivacyHook.getRunningTasks(activityManager, Integer.MAX_VALUE);
+        if (runningTaskList == null) {
             return "";
         }
 
         final List<String> runningApps = new LinkedList<>();
-        for (final ActivityManager.RunningTaskInfo runningAppProcessInfo : runningAppProcessesList) {
+        for (final ActivityManager.RunningTaskInfo runningTaskInfo : runningTaskList) {
             // Only the package of each task's base activity is collected. Empty names are skipped
             // and duplicates are kept. The result is a JSON array, or "" when there is no service
             // or no list.
-            final String packageName = runningAppProcessInfo.baseActivity.getPackageName();
+            final String packageName = runningTaskInfo.baseActivity.getPackageName();
             if (Util.isNotNull(packageName)) {
                 runningApps.add(packageName);
             }
@@ -376,19 +376,19 @@ public class Util {
         // Below Lollipop, this returns an empty string. The status field is added only on O and
         // later, giving for example "percent:85%,status:2".
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            final BatteryManager mBatteryManager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
-            if (mBatteryManager == null) {
+            final BatteryManager batteryManager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
+            if (batteryManager == null) {
                 return "";
             }
-            final int chargeCounter = mBatteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER);
-            final int currentAverage = mBatteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE);
-            final int currentNow = mBatteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
-            int percent = mBatteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+            final int chargeCounter = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER);
+            final int currentAverage = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE);
+            final int currentNow = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
+            int percent = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
             result.append("percent:");
             result.append(percent);
             result.append("%");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                final int status = mBatteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_STATUS);
+                final int status = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_STATUS);
                 result.append(",status:");
                 result.append(status);
             }
