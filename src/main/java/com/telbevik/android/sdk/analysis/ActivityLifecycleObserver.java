@@ -104,8 +104,7 @@ class ActivityLifecycleObserver implements Application.ActivityLifecycleCallback
 
     private AppLifecycleListener[] listeners() {
         AppLifecycleListener[] array = new AppLifecycleListener[listeners.size()];
-        array = this.listeners.toArray(array);
-        return array;
+        return this.listeners.toArray(array);
     }
 
 }
