@@ -35,7 +35,7 @@ class EventFactory {
      */
     static MCAnalysisEvent fillAnalysisEvent(MCAnalysisEvent event, MCAnalysisConfig config) {
 
-        Application a = config.application;
+        Application application = config.application;
         MCAnalysisParamNecessary necessary = config.paramNecessary;
 
         if (config.paramInterceptor != null) {
@@ -58,7 +58,7 @@ class EventFactory {
 
         // net is always sent empty from here.
         event.net = "";
-        event.mno = Util.getMCCAndMNC(a);
+        event.mno = Util.getMCCAndMNC(application);
         event.cityId = necessary.cityId();
         event.areaId = necessary.areaId();
         event.latitude = necessary.latitude();
@@ -71,7 +71,7 @@ class EventFactory {
         event.appVersion = necessary.appVersion();
         event.appRuntime = "native";
         event.appSystem = "android";
-        event.sn = Util.getSimSerialNumber(a);
+        event.sn = Util.getSimSerialNumber(application);
         event.deviceId = necessary.deviceId();
         // This SDK version string goes out with every event.
         event.sdkVersion = "2.8.7";
@@ -88,7 +88,7 @@ class EventFactory {
         return ProtoDaq.Daq.Risk.newBuilder().setTs(System.currentTimeMillis());
     }
 
-    static ProtoDaq.Daq.Risk fillRisk(ProtoDaq.Daq.Risk.Builder builder, Context context, MCAnalysisParamNecessary necessary, final boolean isBackground) {
+    static ProtoDaq.Daq.Risk fillRisk(ProtoDaq.Daq.Risk.Builder builder, Context context, MCAnalysisParamNecessary necessary, final boolean uploadInstalledApp) {
 
         long cur = System.currentTimeMillis();
         // root check result is cached after the first lookup
@@ -141,7 +141,7 @@ class EventFactory {
                 .setWifiList(Util.getWifiListString(context))
                 .setTsOffset((int) (cur - builder.getTs()));
         // postRisk(true) also sends the installed packages, as a JSON array of package names.
-        if (isBackground) {
+        if (uploadInstalledApp) {
             List<String> packages = new LinkedList<>();
             for (PackageInfo info : PrivacyHook.getInstalledPackages(context.getPackageManager(), 0)) {
                 packages.add(info.packageName);
