@@ -145,7 +145,7 @@ public class DeviceSecurityManager {
             keyPairClient = ECDHUtil.generateKeyPair();
             String ecPointPubKeyBase64 = ECDHUtil.getECPointPubKeyBase64(keyPairClient);
             if (TextUtils.isEmpty(ecPointPubKeyBase64)) {
-                dealError(1000, "生成客户端公钥失败");
+                dealError(DeviceConstants.ErrorCode.ERROR_GENERATE_PUB_KEY, "生成客户端公钥失败");
                 return;
             }
 
@@ -192,7 +192,7 @@ public class DeviceSecurityManager {
             // Nothing is encrypted or sent when no usable secret is derived. A null or empty
             // result reports 2000.
             if (sharedSecret == null || sharedSecret.length <= 0) {
-                dealError(2000, "生成共享秘钥失败");
+                dealError(DeviceConstants.ErrorCode.ERROR_GENERATE_SECRET_KEY, "生成共享秘钥失败");
                 return;
             }
 

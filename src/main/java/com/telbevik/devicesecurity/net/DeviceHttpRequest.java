@@ -64,13 +64,13 @@ public class DeviceHttpRequest {
                 baseUrl = RequestConfig.BASE_URL_STAGE;
                 // Env 1 is test, 2 is stage and 3 is product; any other value keeps the stage URL.
                 switch (DeviceConstants.config.getEnv()) {
-                    case 1:
+                    case DeviceConstants.MCEnv.TEST:
                         baseUrl = RequestConfig.BASE_URL_TEST;
                         break;
-                    case 2:
+                    case DeviceConstants.MCEnv.STAGE:
                         baseUrl = RequestConfig.BASE_URL_STAGE;
                         break;
-                    case 3:
+                    case DeviceConstants.MCEnv.PRODUCT:
                         baseUrl = RequestConfig.BASE_URL_PRODUCT;
                         break;
                 }
