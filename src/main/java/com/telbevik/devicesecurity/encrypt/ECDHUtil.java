@@ -71,7 +71,7 @@ public class ECDHUtil {
 		}
 
 		ECPublicKeySpec spec = new ECPublicKeySpec(w, params);
-		return (ECPublicKey)KeyFactory.getInstance("EC").generatePublic(spec);
+		return (ECPublicKey)KeyFactory.getInstance(KEY_PAIR_ALGO).generatePublic(spec);
 	}
 
 	public static String getECPointPubKeyHex(KeyPair keyPair) {

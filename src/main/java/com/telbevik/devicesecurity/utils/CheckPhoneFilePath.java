@@ -27,8 +27,8 @@ public class CheckPhoneFilePath {
             }
             // Any other root, e.g. "/data/user/10/" for a secondary user, counts as a virtual
             // environment and returns true.
-            if (filePath.startsWith("/data/user/0/") || filePath.startsWith("/data/data/")) {
-                if (filePath.startsWith("/data/user/0/")) {
+            if (filePath.startsWith(DeviceConstants.FILE_PATH_ONE) || filePath.startsWith(DeviceConstants.FILE_PATH_TWO)) {
+                if (filePath.startsWith(DeviceConstants.FILE_PATH_ONE)) {
                     // 13 is the length of "/data/user/0/" and 11 that of "/data/data/". For
                     // example, "/data/data/a.b/files" leaves "a.b/files".
                     filePath = filePath.substring(13);
@@ -61,8 +61,8 @@ public class CheckPhoneFilePath {
             if (filePath == null || filePath.length() <= 0) {
                 return isCheck;
             }
-            if (filePath.startsWith("/data/user/0/") || filePath.startsWith("/data/data/")) {
-                if (filePath.startsWith("/data/user/0/")) {
+            if (filePath.startsWith(DeviceConstants.FILE_PATH_ONE) || filePath.startsWith(DeviceConstants.FILE_PATH_TWO)) {
+                if (filePath.startsWith(DeviceConstants.FILE_PATH_ONE)) {
                     filePath = filePath.substring(13);
                 } else {
                     filePath = filePath.substring(11);
