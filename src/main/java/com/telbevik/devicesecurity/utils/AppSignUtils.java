@@ -161,8 +161,8 @@ public class AppSignUtils {
             MessageDigest md = MessageDigest.getInstance(hash);
             // The digest covers the whole encoded certificate, not only its public key. It is 16
             // bytes for MD5, 20 for SHA1 and 32 for SHA256.
-            byte[] publicKey = md.digest(cert.getEncoded());
-            return HexUtil.encodeHexString(publicKey);
+            byte[] digest = md.digest(cert.getEncoded());
+            return HexUtil.encodeHexString(digest);
         } catch (Exception e) {
             LogUtils.e(e);
             return "";

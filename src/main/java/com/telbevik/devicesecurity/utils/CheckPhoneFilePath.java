@@ -91,8 +91,8 @@ public class CheckPhoneFilePath {
         boolean isPkgNameEmpty = TextUtils.isEmpty(filePath);
         if (!isPkgNameEmpty && filePath.length() > 0) {
             try {
-                String[] filePathindex = filePath.split("/");
-                pkname = filePathindex[0];
+                String[] pathSegments = filePath.split("/");
+                pkname = pathSegments[0];
                 String packageName = context.getPackageName();
                 if (pkname.equals(packageName)) {
                     return false;
@@ -106,15 +106,15 @@ public class CheckPhoneFilePath {
     }
     /**
      * 检测是否在虚拟VM包名列表中
-     * @param str
+     * @param filePath
      * @return
      * true:在列表中
      * false:不在列表中
      */
-    private boolean checkPkg(String str) {
+    private boolean checkPkg(String filePath) {
         try {
-            String[] filePathindex = str.split("/");
-            String pkname = filePathindex[0];
+            String[] pathSegments = filePath.split("/");
+            String pkname = pathSegments[0];
             for (String virtualPkg : DeviceConstants.VIRTUAL_PKGS) {
                 if (pkname.equals(virtualPkg)) {
                     return true;

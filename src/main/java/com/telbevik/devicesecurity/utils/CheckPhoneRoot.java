@@ -48,14 +48,14 @@ public class CheckPhoneRoot {
      */
     private String getProperty(String property) {
         String value = null;
-        Object roSecureObj;
+        Object result;
         try {
             // SystemProperties is reached by reflection; get is static, so the receiver is null.
             Class clz = Class.forName("android.os.SystemProperties");
             Method method = clz.getMethod("get", new Class[] { String.class });
-            roSecureObj = PrivacyHook.invoke(method, null, new Object[] { property });
-            if (roSecureObj != null) {
-                value = (String) roSecureObj;
+            result = PrivacyHook.invoke(method, null, new Object[] { property });
+            if (result != null) {
+                value = (String) result;
             }
         } catch (Exception e) {
             LogUtils.e(e);

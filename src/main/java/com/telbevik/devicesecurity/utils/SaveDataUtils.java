@@ -26,15 +26,15 @@ public class SaveDataUtils {
         ObjectOutputStream oos = null;
         try {
             String filePath = getSavePath(context);
-            File sdcardDir = new File(filePath);
-            if (!sdcardDir.exists()) {
-                sdcardDir.mkdirs();
+            File saveDir = new File(filePath);
+            if (!saveDir.exists()) {
+                saveDir.mkdirs();
             }
-            File sdfile = new File(sdcardDir, getSaveName());
-            if (sdfile.exists()) {
-                sdfile.delete();
+            File saveFile = new File(saveDir, getSaveName());
+            if (saveFile.exists()) {
+                saveFile.delete();
             }
-            fos = new FileOutputStream(sdfile);
+            fos = new FileOutputStream(saveFile);
             oos = new ObjectOutputStream(fos);
             oos.writeObject(bean);
             oos.flush();
