@@ -23,8 +23,7 @@ public class CheckInformation {
      * 判断是否是root
      */
     public static boolean isRoot() {
-        boolean isroot=new CheckPhoneRoot().isRoot();
-        return isroot;
+        return new CheckPhoneRoot().isRoot();
 
     }
 
@@ -32,8 +31,7 @@ public class CheckInformation {
      * 判断是否是模拟器
      */
     public static boolean isSimulator(Context context) {
-        boolean issimulator=new CheckEmulator().checkCurrentPhone(context);
-        return issimulator;
+        return new CheckEmulator().checkCurrentPhone(context);
     }
 
 

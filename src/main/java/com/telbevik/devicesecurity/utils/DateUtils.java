@@ -22,11 +22,9 @@ public class DateUtils {
             Calendar current = Calendar.getInstance();
             current.setTime(newDate);
             //分别获得年月日并比较
-            boolean isSameDay =
-                    ((previous.get(Calendar.YEAR) == current.get(Calendar.YEAR))
-                            && (previous.get(Calendar.MONTH) == current.get(Calendar.MONTH))
-                            && (previous.get(Calendar.DAY_OF_MONTH) == current.get(Calendar.DAY_OF_MONTH)));
-            return isSameDay;
+            return (previous.get(Calendar.YEAR) == current.get(Calendar.YEAR))
+                    && (previous.get(Calendar.MONTH) == current.get(Calendar.MONTH))
+                    && (previous.get(Calendar.DAY_OF_MONTH) == current.get(Calendar.DAY_OF_MONTH));
         } catch (Exception e) {
             LogUtils.e(e);
         }
