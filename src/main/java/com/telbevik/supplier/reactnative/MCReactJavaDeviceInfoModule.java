@@ -119,12 +119,12 @@ public class MCReactJavaDeviceInfoModule extends ReactContextBaseJavaModule {
                 .build(),
                 new DeviceSecurityCallback() {
                     @Override
-                    public void onReturnDeviceToken(String s) {
-                        promise.resolve(s);
+                    public void onReturnDeviceToken(String token) {
+                        promise.resolve(token);
                     }
 
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String message) {
                         promise.reject("获取deviceToken失败");
                     }
                 }).getDeviceToken();
