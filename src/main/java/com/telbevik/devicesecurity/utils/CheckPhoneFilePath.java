@@ -27,8 +27,8 @@ public class CheckPhoneFilePath {
             }
             // Any other root, e.g. "/data/user/10/" for a secondary user, counts as a virtual
             // environment and returns true.
-            if (filePath.startsWith("/data/user/0/") || filePath.startsWith("/data/data/")) {
-                if (filePath.startsWith("/data/user/0/")) {
+            if (filePath.startsWith(DeviceConstants.FILE_PATH_ONE) || filePath.startsWith(DeviceConstants.FILE_PATH_TWO)) {
+                if (filePath.startsWith(DeviceConstants.FILE_PATH_ONE)) {
                     // 13 is the length of "/data/user/0/" and 11 that of "/data/data/". For
                     // example, "/data/data/a.b/files" leaves "a.b/files".
                     filePath = filePath.substring(13);
@@ -61,8 +61,8 @@ public class CheckPhoneFilePath {
             if (filePath == null || filePath.length() <= 0) {
                 return isCheck;
             }
-            if (filePath.startsWith("/data/user/0/") || filePath.startsWith("/data/data/")) {
-                if (filePath.startsWith("/data/user/0/")) {
+            if (filePath.startsWith(DeviceConstants.FILE_PATH_ONE) || filePath.startsWith(DeviceConstants.FILE_PATH_TWO)) {
+                if (filePath.startsWith(DeviceConstants.FILE_PATH_ONE)) {
                     filePath = filePath.substring(13);
                 } else {
                     filePath = filePath.substring(11);
@@ -91,8 +91,8 @@ public class CheckPhoneFilePath {
         boolean isPkgNameEmpty = TextUtils.isEmpty(filePath);
         if (!isPkgNameEmpty && filePath.length() > 0) {
             try {
-                String[] filePathindex = filePath.split("/");
-                pkname = filePathindex[0];
+                String[] pathSegments = filePath.split("/");
+                pkname = pathSegments[0];
                 String packageName = context.getPackageName();
                 if (pkname.equals(packageName)) {
                     return false;
@@ -106,15 +106,15 @@ public class CheckPhoneFilePath {
     }
     /**
      * 检测是否在虚拟VM包名列表中
-     * @param str
+     * @param filePath
      * @return
      * true:在列表中
      * false:不在列表中
      */
-    private boolean checkPkg(String str) {
+    private boolean checkPkg(String filePath) {
         try {
-            String[] filePathindex = str.split("/");
-            String pkname = filePathindex[0];
+            String[] pathSegments = filePath.split("/");
+            String pkname = pathSegments[0];
             for (String virtualPkg : DeviceConstants.VIRTUAL_PKGS) {
                 if (pkname.equals(virtualPkg)) {
                     return true;
