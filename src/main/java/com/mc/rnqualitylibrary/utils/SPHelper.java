@@ -12,7 +12,7 @@ import java.io.Serializable;
  * write is dropped and every read returns its default.
  */
 public class SPHelper {
-    private static final String mTAG = "mc_quality_storage";
+    private static final String PREFERENCES_NAME = "mc_quality_storage";
     /**
      * volatile so the double-checked creation below hands other threads a fully built instance.
      */
@@ -38,7 +38,7 @@ public class SPHelper {
      * for all callers.
      */
     public void init(Context context) {
-        mPreferences = context.getSharedPreferences(mTAG, Context.MODE_PRIVATE);
+        mPreferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
     }
 
     public void setItem(String key, String value) {
