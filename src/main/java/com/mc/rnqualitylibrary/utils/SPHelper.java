@@ -86,8 +86,7 @@ public class SPHelper {
      */
     public String getItem(String key) {
         if(mPreferences == null) return "";
-        String value = mPreferences.getString(key, "");
-        return value ;
+        return mPreferences.getString(key, "");
     }
     public int getItem(String key, int defaultValue) {
         if(mPreferences == null) return defaultValue;
@@ -105,8 +104,7 @@ public class SPHelper {
     public <T> T getItem(String key, Class<T> clazz) {
         if(mPreferences == null) return null;
         String json = mPreferences.getString(key, "");
-        T bean = new Gson().fromJson(json, clazz);
-        return bean;
+        return new Gson().fromJson(json, clazz);
     }
 
     public void removeItem(String key) {
