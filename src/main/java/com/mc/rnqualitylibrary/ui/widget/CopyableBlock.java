@@ -56,9 +56,9 @@ public class CopyableBlock extends LinearLayout {
         // The layout is attached to this view, so the lookups below search its children.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.mc_copyable_block, this);
 
-        tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        tvContent = (TextView) view.findViewById(R.id.tv_content);
-        btnCopy = (Button) view.findViewById(R.id.btn_copy);
+        tvTitle = view.findViewById(R.id.tv_title);
+        tvContent = view.findViewById(R.id.tv_content);
+        btnCopy = view.findViewById(R.id.btn_copy);
 
         btnCopy.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {

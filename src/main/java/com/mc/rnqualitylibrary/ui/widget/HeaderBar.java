@@ -34,9 +34,9 @@ public class HeaderBar extends RelativeLayout {
     private void initViews() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.mc_header_view, this);
 
-        tvTitle = (TextView) view.findViewById(R.id.tv_header_title);
-        tvRight = (TextView) view.findViewById(R.id.tv_header_right);
-        rlBackButton = (RelativeLayout) view.findViewById(R.id.re_back);
+        tvTitle = view.findViewById(R.id.tv_header_title);
+        tvRight = view.findViewById(R.id.tv_header_right);
+        rlBackButton = view.findViewById(R.id.re_back);
 
         // The right text stays hidden until setRight() is called.
         tvRight.setVisibility(View.GONE);
