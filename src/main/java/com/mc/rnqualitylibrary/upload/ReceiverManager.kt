@@ -143,7 +143,7 @@ object ReceiverManager {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent == null || intent.extras == null) return
             // 获取当前电池充电状态
-            val isCharging = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN)
+            val batteryStatus = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN)
             // 获取当前电池电量
             val currentBatteryLevel = intent.extras!!.getInt(BatteryManager.EXTRA_LEVEL)
 
@@ -154,7 +154,7 @@ object ReceiverManager {
 
             // Only discharging starts a measurement. Charging, full, not charging and unknown all
             // end it.
-            if (isCharging == BatteryManager.BATTERY_STATUS_DISCHARGING) {
+            if (batteryStatus == BatteryManager.BATTERY_STATUS_DISCHARGING) {
                 BatteryInfoCollector.markStart(currentBatteryLevel)
             } else {
                 BatteryInfoCollector.markEnd(currentBatteryLevel)
