@@ -62,11 +62,11 @@ object BatteryInfoCollector {
         val costPower = startState?.batteryLevel?.minus(endState.batteryLevel)
 
         try {
-            val preState = SPHelper.getInstance().getItem(
+            val preSumCost = SPHelper.getInstance().getItem(
                 KEY_SUM_BATTERY_COST, 0)
 
             SPHelper.getInstance().setItem(
-                KEY_SUM_BATTERY_COST, preState + (costPower ?: 0)
+                KEY_SUM_BATTERY_COST, preSumCost + (costPower ?: 0)
             )
             // The start is cleared only after the sum is saved. If storage throws, the next
             // markEnd still counts from the same start.

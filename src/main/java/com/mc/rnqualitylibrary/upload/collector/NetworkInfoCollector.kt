@@ -125,13 +125,13 @@ object NetworkInfoCollector {
     @Subscribe
     fun onLimitTimeCostReached(event: LimitTimeCostReachedEvent) {
         try {
-            val spKeyMobile = SPHelper.getInstance().getItem(KEY_MOBILE_URLS_INFO)
-            val spKeyWifi = SPHelper.getInstance().getItem(KEY_WIFI_URLS_INFO)
+            val savedMobileJson = SPHelper.getInstance().getItem(KEY_MOBILE_URLS_INFO)
+            val savedWifiJson = SPHelper.getInstance().getItem(KEY_WIFI_URLS_INFO)
 
             // Gson returns null for the empty string written after an upload, so a fresh FlowInfo
             // is used instead.
-            val mobilePreInfo = Gson().fromJson(spKeyMobile, FlowInfo::class.java) ?: FlowInfo()
-            val wifiPreInfo = Gson().fromJson(spKeyWifi, FlowInfo::class.java) ?: FlowInfo()
+            val mobilePreInfo = Gson().fromJson(savedMobileJson, FlowInfo::class.java) ?: FlowInfo()
+            val wifiPreInfo = Gson().fromJson(savedWifiJson, FlowInfo::class.java) ?: FlowInfo()
 
             // Only totals already saved by a background event are uploaded. Counters still in
             // memory wait for the next background event.
@@ -150,14 +150,14 @@ object NetworkInfoCollector {
         // APP退到后台，缓存本次数据
         if (!event.isForeground()) {
             try {
-                val spKeyMobile = SPHelper.getInstance()
+                val savedMobileJson = SPHelper.getInstance()
                     .getItem(KEY_MOBILE_URLS_INFO)
-                val spKeyWifi = SPHelper.getInstance().getItem(KEY_WIFI_URLS_INFO)
+                val savedWifiJson = SPHelper.getInstance().getItem(KEY_WIFI_URLS_INFO)
 
                 val mobilePreInfo =
-                    Gson().fromJson(spKeyMobile, FlowInfo::class.java) ?: FlowInfo()
+                    Gson().fromJson(savedMobileJson, FlowInfo::class.java) ?: FlowInfo()
                 val wifiPreInfo =
-                    Gson().fromJson(spKeyWifi, FlowInfo::class.java) ?: FlowInfo()
+                    Gson().fromJson(savedWifiJson, FlowInfo::class.java) ?: FlowInfo()
 
                 // The in-memory counters are merged into the saved totals, so several foreground
                 // periods add up until the next upload.
