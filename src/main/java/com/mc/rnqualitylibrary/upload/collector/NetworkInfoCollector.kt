@@ -1,6 +1,7 @@
 package com.mc.rnqualitylibrary.upload.collector
 
 import android.content.Context
+import android.net.ConnectivityManager
 
 import com.google.gson.Gson
 import com.mc.rnqualitylibrary.bean.NetworkRecord
@@ -36,8 +37,8 @@ object NetworkInfoCollector {
      */
     fun getNetworkTypeStr(): String {
         return when (networkType) {
-            1 -> "WIFI"
-            0 -> "MOBILE"
+            ConnectivityManager.TYPE_WIFI -> "WIFI"
+            ConnectivityManager.TYPE_MOBILE -> "MOBILE"
             else -> "UNKNOWN"
         }
     }
@@ -205,7 +206,7 @@ object NetworkInfoCollector {
 
         // Every type other than 0 is counted as WIFI.
         val operatingInfo =
-            if (networkType == 0) mobileUrlInfo else wifiUrlInfo
+            if (networkType == ConnectivityManager.TYPE_MOBILE) mobileUrlInfo else wifiUrlInfo
 
         when (requestType) {
             REQUEST_TYPE_NETWORK -> {
