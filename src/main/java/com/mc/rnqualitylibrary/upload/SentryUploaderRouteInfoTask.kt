@@ -6,6 +6,7 @@ import com.mc.rnqualitylibrary.upload.bean.sentry.Event
 import com.mc.rnqualitylibrary.upload.bean.sentry.Exception
 import com.mc.rnqualitylibrary.upload.bean.sentry.Extra
 import com.mc.rnqualitylibrary.upload.bean.sentry.RouteBean
+import com.mc.rnqualitylibrary.upload.collector.RoutesInfoCollector
 import com.mc.rnqualitylibrary.utils.LogHelper
 import com.mc.rnqualitylibrary.utils.formatISOTime
 
@@ -21,10 +22,10 @@ class SentryUploaderRouteInfoTask(
         try {
             val bean: RouteBean
             val routePathList: List<RouteBean>
-            // Type 2 pops the last page, type 3 pushes the current page, and any other type uses
-            // the list as given.
+            // A push (type 2) drops the last page, a pop (type 3) appends the current page, and any
+            // other type uses the list as given.
             when (routeEventType) {
-                2 -> {
+                RoutesInfoCollector.TYPE_PUSH -> {
                     // Drop the last page; the one below it becomes the current page
                     if (routeList.size <= 1) {
                         // With fewer than two pages there is no page below the top, so nothing is
@@ -36,7 +37,7 @@ class SentryUploaderRouteInfoTask(
                     routePathList = routeList.subList(0, routeList.size - 1)
                 }
 
-                3 -> {
+                RoutesInfoCollector.TYPE_POP -> {
                     // Append the current page to the recorded route
                     bean = page
                     // Adding to a copy leaves the caller's routeList unchanged.
@@ -85,8 +86,8 @@ class SentryUploaderRouteInfoTask(
                         }"
                 }
                 extra = Extra(
-                    if (routeEventType == 1) {
-                        // Type 1 uploads without any route lines.
+                    if (routeEventType == RoutesInfoCollector.TYPE_CUSTOM_PV) {
+                        // A custom PV (type 1) uploads without any route lines.
                         ArrayList<String>()
                     } else {
                         finalRouteStrList.asReversed()
