@@ -173,7 +173,6 @@ public class JSExceptionActivity extends AppCompatActivity {
             return;
         }
         tvCause.setText(exceptionInfo.getCause());
-        exceptionInfo.getTimestamp();
         NetworkRecord record = NetworkManager.get().getCachedRecord();
         String url = "";
         String postData = "";
