@@ -12,7 +12,7 @@ import java.io.Serializable;
  * write is dropped and every read returns its default.
  */
 public class SPHelper {
-    private static final String mTAG = "mc_quality_storage";
+    private static final String PREFERENCES_NAME = "mc_quality_storage";
     /**
      * volatile so the double-checked creation below hands other threads a fully built instance.
      */
@@ -38,7 +38,7 @@ public class SPHelper {
      * for all callers.
      */
     public void init(Context context) {
-        mPreferences = context.getSharedPreferences(mTAG, Context.MODE_PRIVATE);
+        mPreferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
     }
 
     public void setItem(String key, String value) {
@@ -86,8 +86,7 @@ public class SPHelper {
      */
     public String getItem(String key) {
         if(mPreferences == null) return "";
-        String value = mPreferences.getString(key, "");
-        return value ;
+        return mPreferences.getString(key, "");
     }
     public int getItem(String key, int defaultValue) {
         if(mPreferences == null) return defaultValue;
@@ -105,8 +104,7 @@ public class SPHelper {
     public <T> T getItem(String key, Class<T> clazz) {
         if(mPreferences == null) return null;
         String json = mPreferences.getString(key, "");
-        T bean = new Gson().fromJson(json, clazz);
-        return bean;
+        return new Gson().fromJson(json, clazz);
     }
 
     public void removeItem(String key) {
